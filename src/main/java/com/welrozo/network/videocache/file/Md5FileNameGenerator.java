@@ -1,0 +1,42 @@
+package com.welrozo.network.videocache.file;
+
+import android.text.TextUtils;
+
+import com.welrozo.network.videocache.ProxyCacheUtils;
+
+/**
+ * 根据url生成md5文件名作为视频存储到本地时的文件名
+ */
+
+public class Md5FileNameGenerator implements FileNameGenerator {
+    private static final int MAX_EXTENSION_LENGTH = 4;
+
+    public Md5FileNameGenerator() {
+    }
+
+    /**
+     * Deterministic: the same url always gives the same MD5 name and extension, so repeat requests
+     * map to one file.
+     */
+    public String generate(String url) {
+        String extension = this.getExtension(url);
+        String name = ProxyCacheUtils.computeMD5(url);
+        // When there is no extension the bare hash is used, with no trailing dot.
+        return !TextUtils.isEmpty(extension) ? name + "." + extension : name;
+    }
+
+    private String getExtension(String url) {
+        // 46 and 47 are the char codes of '.' and '/'.
+        int dotIndex = url.lastIndexOf(46);
+        int slashIndex = url.lastIndexOf(47);
+        String extension = "";
+        // The dot must follow the last slash so dots in the host or directory are ignored.
+        // dotIndex + 6 > length keeps only extensions of at most 4 chars: "v.mp4" gives "mp4",
+        // "v.mpeg4" gives "".
+        if (dotIndex != -1 && dotIndex > slashIndex && dotIndex + 2 + 4 > url.length()) {
+            // A url ending in "." yields an empty extension here.
+            extension = url.substring(dotIndex + 1, url.length());
+        }
+        return extension;
+    }
+}

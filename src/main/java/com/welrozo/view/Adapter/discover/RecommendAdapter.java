@@ -1,0 +1,22 @@
+package com.welrozo.view.Adapter.discover;
+
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+
+import com.welrozo.Bean.MyBlogBean;
+
+import java.util.List;
+
+/**
+ * Adapter for recommended posts shown in a fragment; each row is bound by a RecommendHolder.
+ */
+public class RecommendAdapter extends BaseFAdapterRV<MyBlogBean> {
+    public RecommendAdapter(Fragment fragment, List<MyBlogBean> datas, boolean isonItemLongClick) {
+        super(fragment, datas, isonItemLongClick);
+    }
+
+    @Override
+    public BaseFHolderRV<MyBlogBean> createViewHolder(Fragment fragment, ViewGroup parent, int position) {
+        return new RecommendHolder(fragment,parent,this,position);
+    }
+}

@@ -1,0 +1,23 @@
+package com.welrozo.view.Adapter.discover;
+
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+
+import com.welrozo.Bean.ActivityBean;
+
+import java.util.List;
+
+/**
+ * Adapter for activity search results in a fragment; each row is a SearchExperienceHolder given
+ * this adapter and its position.
+ */
+public class SearchExperienceAdapter extends BaseFAdapterRV<ActivityBean> {
+    public SearchExperienceAdapter(Fragment fragment, List<ActivityBean> datas, boolean isonItemLongClick) {
+        super(fragment, datas, isonItemLongClick);
+    }
+
+    @Override
+    public BaseFHolderRV<ActivityBean> createViewHolder(Fragment fragment, ViewGroup parent, int position) {
+        return new SearchExperienceHolder(fragment,parent,this,position);
+    }
+}

@@ -1,0 +1,189 @@
+package com.welrozo.view.Adapter.mine;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.welrozo.Bean.MyBlogBean;
+import com.welrozo.Utils.BeanConvertor;
+import com.welrozo.Utils.MainUtil;
+import com.welrozo.Utils.XImageLoader;
+import com.welrozo.base.BaseEntry;
+import com.welrozo.base.BaseObserver;
+import com.welrozo.model.Mine.MineModel;
+import com.welrozo.mokehome.MyApp;
+import com.welrozo.mokehome.R;
+import com.welrozo.view.Adapter.mallOrder.BaseAdapterRV;
+import com.welrozo.view.Adapter.mallOrder.BaseHolderRV;
+import com.welrozo.view.Adapter.mallOrder.ImagesAdapter;
+import com.welrozo.view.activity.Mine.ReleaseDetailActivity;
+import com.welrozo.view.activity.Mine.UserIntroActivity;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Binds a post row like MyBlogHolder, but without the address line; the follow button is always
+ * hidden.
+ */
+public class PersonalBlogHolder extends BaseHolderRV<MyBlogBean> {
+
+    RecyclerView rvImage;
+    TextView tv_time;
+    Button btnFollow;
+    CheckBox cb_thump;
+    TextView tv_name;
+    TextView tv_comment;
+    TextView tv_comment_num;
+    CircleImageView iv_head;
+    Context context;
+    GridLayoutManager layoutManager;
+    ImagesAdapter imagesAdapter;
+    private Boolean isFocusSuccess=false;
+    Boolean isThumpSuccess=false;
+
+    public PersonalBlogHolder(Context context, ViewGroup itemView, BaseAdapterRV<MyBlogBean> baseAdapterRV, int viewType) {
+        super(context, itemView, baseAdapterRV, viewType, R.layout.item_evalaute_layout);
+        this.context=context;
+    }
+
+    @Override
+    public void onFindViews(View itemView) {
+        rvImage =  itemView.findViewById(R.id.rv_images);
+        btnFollow =  itemView.findViewById(R.id.btn_follow);
+        tv_time =  itemView.findViewById(R.id.tv_time);
+        tv_name = itemView.findViewById(R.id.tv_user_name);
+        tv_comment = itemView.findViewById(R.id.tv_comment);
+        tv_comment_num =  itemView.findViewById(R.id.tv_comment_num);
+        iv_head = itemView.findViewById(R.id.iv_head_photo);
+        cb_thump = itemView.findViewById(R.id.cb_thump_num);
+
+    }
+
+
+    @Override
+    protected void onRefreshView(List<MyBlogBean> mDataList, int position) {
+        MyBlogBean bean=mDataList.get(position);
+        // A fresh manager and adapter are made per bind, so the span count chosen below acts on
+        // this new manager.
+        layoutManager = new GridLayoutManager(context, 3);
+        rvImage.setLayoutManager(layoutManager);
+        imagesAdapter=new ImagesAdapter(context,null,true);
+        rvImage.setAdapter(imagesAdapter);
+
+        XImageLoader.getInstance(context).showImage(bean.getHeadPhoto(),iv_head,R.mipmap.ic_default_portrait);
+        tv_name.setText(bean.getUserName());
+        tv_comment.setText(bean.getComment());
+        tv_comment_num.setText(bean.getCommentNum());
+        tv_time.setText(bean.getUpdateTime().replaceAll("T","  "));
+        cb_thump.setText(bean.getThumpNum());
+
+        if(!bean.getPhoto().isEmpty()){//有图片才显示图片控件
+            // Trailing empty entries from split are dropped, so "a,b," yields two images.
+            List<String> images= Arrays.asList(bean.getPhoto().split(","));
+            rvImage.setVisibility(View.VISIBLE);
+            imagesAdapter.setDatas(images);
+
+            ViewGroup.LayoutParams params=rvImage.getLayoutParams();
+            // Span rule: one image at natural size, four in a 2x2 block two grid cells wide,
+            // otherwise three columns at full width. Seven images fill rows of 3, 3 and 1.
+            if(images.size()==1){
+                layoutManager.setSpanCount(1);
+                params.width=ViewGroup.LayoutParams.WRAP_CONTENT;
+                params.height=ViewGroup.LayoutParams.WRAP_CONTENT;
+            }else if(images.size()==4){
+                layoutManager.setSpanCount(2);
+                params.width=MainUtil.getGridWidth(context)*2;
+                params.height=ViewGroup.LayoutParams.WRAP_CONTENT;
+            }else{
+                layoutManager.setSpanCount(3);
+                params.width=ViewGroup.LayoutParams.MATCH_PARENT;
+                params.height=ViewGroup.LayoutParams.WRAP_CONTENT;
+
+            }
+        }
+
+        int checked=bean.getCheckThump();
+        // Values other than 1 and 2 leave the box as the last binding of this view set it.
+        if (checked==1){
+            cb_thump.setChecked(true);
+        }else if(checked==2){
+            cb_thump.setChecked(false);
+        }
+
+        //点击点赞或取消点赞
+        cb_thump.setOnClickListener(v ->{
+            Map<String,String> map=new HashMap<>();
+            map.put("id", bean.getId());
+            map.put("userId", MyApp.getUserId_2());
+            MineModel model=new MineModel();
+            model.putCommentThump(map,new BaseObserver(context,null){
+
+                @Override
+                protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
+                    if(isNetWorkError){
+                        MainUtil.toast(context,"连接服务器失败！");
+                    }else{
+                        MainUtil.toast(context,"数据获取失败！");
+                    }
+                }
+
+                @Override
+                protected void onSuccess(BaseEntry entryResult) throws Exception {
+                }
+
+                @Override
+                public void onNext(Object entryResult) {
+                    isThumpSuccess =BeanConvertor.getStatus(entryResult);
+                    // The CheckBox toggles before its click listener fires, so this already
+                    // reflects the request just sent.
+                    boolean thumped=cb_thump.isChecked();
+                    if(isThumpSuccess){
+                        int thump;
+                        if(thumped){
+                            // The count comes from parsing the label, so the label must be a plain
+                            // integer.
+                            thump=Integer.parseInt(cb_thump.getText().toString())+1;
+                        }else{
+                            thump=Integer.parseInt(cb_thump.getText().toString())-1;
+                        }
+                        cb_thump.setText(String.valueOf(thump));
+                    }else{
+                        MainUtil.toast(context,"点赞或者取消点赞操作失败！");
+                        // On a refused request the box returns to its pre-click state and the
+                        // count stays.
+                        cb_thump.setChecked(!thumped);
+                    }
+                }
+            });
+
+        });
+
+
+        btnFollow.setVisibility(View.GONE);
+
+    }
+
+
+
+    @Override
+    protected void onItemClick(View itemView, int position, List<MyBlogBean> mDataList, boolean isLoadMoreBtn) {
+        super.onItemClick(itemView, position, mDataList, isLoadMoreBtn);
+        // Only valid when the context is a UserIntroActivity. The detail screen gets the post id
+        // and row position, and answers under request code 0.
+        Intent intent=new Intent(context, ReleaseDetailActivity.class);
+        intent.putExtra("id",mDataList.get(position).getId());
+        intent.putExtra("position",position);
+        ((UserIntroActivity)context).startActivityForResult(intent,0);
+    }
+}

@@ -1,0 +1,196 @@
+package com.welrozo.view.Fragment.find;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.welrozo.Bean.NewsBean;
+import com.welrozo.Utils.BeanConvertor;
+import com.welrozo.Utils.MainUtil;
+import com.welrozo.base.BaseEntry;
+import com.welrozo.base.BaseFragment;
+import com.welrozo.base.BaseObserver;
+import com.welrozo.model.discover.DiscoverModel;
+import com.welrozo.mokehome.R;
+import com.welrozo.view.Adapter.discover.NewsAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of NewsBean items with pull-to-refresh and load-more. page holds the last requested
+ * page and starts at 1.
+ */
+public class NewsFragment extends BaseFragment {
+    RecyclerView recycleView;
+    SmartRefreshLayout refreshLayout;
+    private List<NewsBean> dataList;
+    private NewsAdapter adapter;
+    int page = 1;
+    Unbinder unbinder;
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.fragment_news;
+    }
+
+    @Override
+    protected void disarmState() {
+
+    }
+
+    @Override
+    public void getBinder() {
+        // The list and adapter are created before the first request, because its callbacks write
+        // into dataList and notify adapter.
+        initRecycleView();
+        initRefreshMoreListener();
+        getNews(page);
+    }
+
+    private void initRecycleView() {
+        dataList = new ArrayList<>();
+        recycleView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new NewsAdapter(NewsFragment.this, dataList, true);
+        recycleView.setAdapter(adapter);
+    }
+
+
+    private void initRefreshMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                // Moves to the next page before requesting it, so 1 becomes 2.
+                page = ++page;
+                getMoreNews(page);
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                // A refresh always starts again from the first page.
+                page = 1;
+                getNews(page);
+            }
+        });
+    }
+
+    /**
+     * Appends one more page. An empty page sets no-more-data so load-more stops firing, and then
+     * returns without calling finishLoadMore.
+     */
+    private void getMoreNews(int page) {
+        new DiscoverModel().getNews(page, new BaseObserver(getActivity(), "正在获取") {
+            @Override
+            protected void onSuccess(BaseEntry back) throws Exception {
+                MainUtil.log(back.toString());
+            }
+
+            @Override
+            protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
+                if (isNetWorkError)
+                    MainUtil.toast(getActivity(), "连接服务器失败！");
+                else
+                    MainUtil.toast(getActivity(), "数据获取失败！");
+                // Ends the load-more animation when the request fails too.
+                refreshLayout.finishLoadMore();
+            }
+
+            @Override
+            public void onNext(Object obj) {
+                List<NewsBean> list = BeanConvertor.getPageBeanList(obj, NewsBean.class);
+                if (list.size() < 1) {
+                    refreshLayout.setNoMoreData(true);
+                    return;
+                }
+
+                dataList.addAll(BeanConvertor.getPageBeanList(obj, NewsBean.class));
+                adapter.notifyDataSetChanged();
+                refreshLayout.finishLoadMore();
+            }
+        });
+    }
+
+    /**
+     * Loads one page and replaces the whole list with it. Used for the first load and for every
+     * refresh.
+     */
+    private void getNews(int page) {
+        new DiscoverModel().getNews(page, new BaseObserver(getActivity(), "正在获取") {
+            @Override
+            protected void onSuccess(BaseEntry back) throws Exception {
+
+            }
+
+            @Override
+            protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
+                refreshLayout.finishRefresh();
+            }
+
+            @Override
+            public void onNext(Object obj) {
+                // The list is cleared only once a response arrives, so a failed refresh keeps the
+                // old items.
+                dataList.clear();
+                dataList.addAll(BeanConvertor.getPageBeanList(obj, NewsBean.class));
+                adapter.notifyDataSetChanged();
+                refreshLayout.finishRefresh();
+            }
+        });
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Result from a detail screen. position must be a valid index into dataList. If the extra
+        // is missing it falls back to 0.
+        if (requestCode == 0 && resultCode == Activity.RESULT_OK && data != null) {
+            int position = data.getIntExtra("position", 0);
+            int checkFocus = data.getIntExtra("checkFocus", 0);
+
+            // Follow state belongs to a user, so every item by that user gets the returned
+            // checkFocus. Each item needs a non-null user id for equals.
+            String userId = dataList.get(position).getUserId();
+            for (int i = 0; i < dataList.size(); i++) {
+                if (dataList.get(i).getUserId().equals(userId)) {
+                    dataList.get(i).setCheckFocus(checkFocus);
+                }
+            }
+            adapter.notifyDataSetChanged();
+        }
+
+        if (requestCode == 2 && resultCode == Activity.RESULT_OK && data != null) {
+            int isRefresh = data.getIntExtra("isRefresh", 0);
+            // Reloads from page 1 only when the caller sends isRefresh = 1.
+            if (isRefresh == 1) {
+                page = 1;
+                getNews(page);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Releases the view bindings made in onCreateView.
+        unbinder.unbind();
+    }
+
+}
