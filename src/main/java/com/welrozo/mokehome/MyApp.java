@@ -128,6 +128,7 @@ public class MyApp extends LitePalApplication {
                     .addInterceptor(InterceptorUtil.LogInterceptor())
                     .addInterceptor(new CookieReadInterceptor())
                     .addInterceptor(new CookiesSaveInterceptor())
+                    .addInterceptor(InterceptorUtil.ApiHostInterceptor())
                     .build();
         }
         return mOkHttpClient;

@@ -97,7 +97,7 @@ public class NavigationActivity extends BaseActivity {
 
     private void initView() {
         // Seven images give pages 0 to 6. The cases and checks below for 6 depend on this count.
-        bannerGuide.setData(null, ImageView.ScaleType.FIT_XY, R.drawable.bj_01, R.drawable.bj_02, R.drawable.bj_03, R.drawable.bj_04, R.drawable.bj_05, R.drawable.bj_06, R.drawable.bj_07);
+        bannerGuide.setData(R.drawable.bj_01, R.drawable.bj_02, R.drawable.bj_03, R.drawable.bj_04, R.drawable.bj_05, R.drawable.bj_06, R.drawable.bj_07);
         bannerGuide.setDelegate((banner, view, model, position) -> {
             // Only a click on the last page leaves the guide. finish() keeps the guide off the
             // back stack.

@@ -12,11 +12,11 @@ import java.util.Map;
 public class HouseModel extends BaseModel {
 
     /**
-     * Takes no parameters, so every caller gets the same villa list request.
+     * One page (ten formats) of the villa formats of one type.
      */
-    public void getFormatList(BaseObserver baseObserver){
+    public void getFormatList(int page, int type, BaseObserver baseObserver){
 
-        String url = "https://api.app.example/villa";
+        String url = "https://api.app.example/villa?type=" + type + "&page=" + page + "&size=10";
 
         RetrofitUtil.getInstance().initRetrofit()
                 .getAny(url)

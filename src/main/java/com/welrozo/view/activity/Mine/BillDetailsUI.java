@@ -35,13 +35,13 @@ public class BillDetailsUI extends BaseActivity {
             TextView mPersonalSeasonTv;
     @BindView(R.id.personal_year_bill_tv)//年账单
             TextView mPersonalYearTv;
-    @BindView(R.id.pie_chart_view)
+    @BindView(R.id.pie_char)
     PieChartView pieChartView;
-    @BindView(R.id.pie_chart_view2)
+    @BindView(R.id.pie_char2)
     PieChartView pieChartView2;
-    @BindView(R.id.pie_chart_view3)
+    @BindView(R.id.pie_char3)
     PieChartView pieChartView3;
-    @BindView(R.id.pie_chart_view4)
+    @BindView(R.id.pie_char4)
     PieChartView pieChartView4;
 
     @Override

@@ -3,7 +3,8 @@ package com.welrozo.view.activity.house;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.widget.ImageView;
-import android.widget.ListView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -38,7 +39,7 @@ public class FormatActivity extends BaseActivity {
      */
     int page = 1;
     @BindView(R.id.listView)
-    ListView listView;
+    RecyclerView listView;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.iv_back)
@@ -125,6 +126,7 @@ public class FormatActivity extends BaseActivity {
         // the adapter always sees the current rows.
         dataList = new ArrayList<>();
         adapter = new HouseFormatAdapter(this, dataList);
+        listView.setLayoutManager(new LinearLayoutManager(this));
         listView.setAdapter(adapter);
     }
 

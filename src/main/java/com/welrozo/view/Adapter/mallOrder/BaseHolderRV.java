@@ -1,0 +1,58 @@
+package com.welrozo.view.Adapter.mallOrder;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/**
+ * Base holder of BaseAdapterRV: inflates its own layout and sends clicks on the root view to
+ * onItemClick. The Context twin of discover/BaseFHolderRV.
+ */
+public abstract class BaseHolderRV<T> extends RecyclerView.ViewHolder {
+
+    public Context context;
+    public int position;
+    public boolean enableClick;
+    public List<T> bean;
+    public ViewGroup parent;
+    public BaseAdapterRV<T> adapter;
+
+    public BaseHolderRV(Context context, ViewGroup parent, BaseAdapterRV<T> adapter, int viewType, int ResId) {
+        super(inflate(context, ResId, parent));
+        this.context = context;
+        this.parent = parent;
+        this.adapter = adapter;
+        onFindViews(itemView);
+        itemView.setOnClickListener(mOnRootClickListener);
+    }
+
+    public abstract void onFindViews(View view);
+
+    public void refreshView(List<T> bean, int position) {
+        this.bean = bean;
+        this.position = position;
+        onRefreshView(bean, position);
+    }
+
+    private View.OnClickListener mOnRootClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            onItemClick(itemView, position, bean, enableClick);
+        }
+    };
+
+    protected abstract void onRefreshView(List<T> bean, int position);
+
+    protected void onItemClick(View v, int position, List<T> bean, boolean enableClick) {
+
+    }
+
+    private static View inflate(Context context, int resId, ViewGroup viewRoot) {
+        return LayoutInflater.from(context).inflate(resId, viewRoot, false);
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.welrozo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.welrozo.base.BaseEntry;
+import com.welrozo.base.BaseObserver;
+import com.welrozo.server.BackendServer;
+
+import java.util.function.BooleanSupplier;
+
+/** Test support: the backend stand-in on a free port, and waiting for the app's requests. */
+public final class Backend {
+    private Backend() {
+    }
+
+    /** Starts the stand-in and points the app's OkHttp client at it (mokehome.api). */
+    public static BackendServer start() {
+        BackendServer server = BackendServer.start(0);
+        System.setProperty("mokehome.api", server.baseUrl());
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (requests run on RxJava's io threads). */
+    public static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** An observer that keeps the response, as the app's observers read it in onNext. */
+    public static class Reply extends BaseObserver<Object> {
+        public Object response;
+        public Throwable error;
+
+        public Reply() {
+            super(null);
+        }
+
+        @Override
+        public void onNext(Object o) {
+            response = o;
+        }
+
+        @Override
+        protected void onSuccess(BaseEntry<Object> t) {
+        }
+
+        @Override
+        protected void onFailure(Throwable e, boolean isNetWorkError) {
+            error = e;
+        }
+
+        public Object await() {
+            waitUntil(() -> response != null || error != null);
+            if (error != null) {
+                throw new AssertionError(error);
+            }
+            return response;
+        }
+    }
+}
