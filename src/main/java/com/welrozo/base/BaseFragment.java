@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import com.welrozo.Utils.MainUtil;
 
 /**
- * Parent of the app's fragments: inflates getContentViewId() into mRootView, then calls
- * getBinder().
+ * Parent of the app's fragments: inflates getContentViewId() into mRootView; getBinder() runs once
+ * the view is created.
  */
 public abstract class BaseFragment extends Fragment implements BaseView {
     protected Context context;
@@ -21,8 +21,17 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mRootView = inflater.inflate(getContentViewId(), container, false);
         context = getActivity();
-        getBinder();
         return mRootView;
+    }
+
+    /**
+     * After onCreateView, so that subclasses that bind their views in their own onCreateView
+     * find them bound.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getBinder();
     }
 
     public abstract int getContentViewId();

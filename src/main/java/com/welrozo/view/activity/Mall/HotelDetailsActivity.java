@@ -145,10 +145,12 @@ public class HotelDetailsActivity extends BaseActivity implements MallDetailView
                 finish();
                 break;
             case R.id.ll_choose_number:
+            case R.id.bt_add_shopping_car:
                 isAddShopCart = true;
                 showShopCartPOP();
                 break;
             case R.id.tv_book_now:
+            case R.id.bt_buy_now:
                 isAddShopCart = false;
                 showShopCartPOP();
                 break;
@@ -157,6 +159,9 @@ public class HotelDetailsActivity extends BaseActivity implements MallDetailView
                 intent.putExtra("goodsId", mallDetailBean.getId());
                 startActivity(intent);
                 break;
+            case R.id.iv_shop_cart:
+                startActivity(new Intent(this, ShopCartActivity.class));
+                break;
             default:
                 break;
         }
@@ -164,7 +169,7 @@ public class HotelDetailsActivity extends BaseActivity implements MallDetailView
 
     private void showShopCartPOP() {
 
-        View view = LayoutInflater.from(this).inflate(R.layout.dialog_join_shopcart, null);
+        View view = popupWindow == null ? LayoutInflater.from(this).inflate(R.layout.dialog_join_shopcart, null) : popupWindow.getContentView();
 
         if (popupWindow == null) {
             popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
@@ -223,6 +228,7 @@ public class HotelDetailsActivity extends BaseActivity implements MallDetailView
             shopCartLocalBean.setGoodsPhoto(mallDetailBean.getPhoto());
             shopCartLocalBean.setGoodsTexture(mallDetailBean.getTexture());
             if (isAddShopCart) {
+                shopCartLocalBean.save();
                 popupWindow.dismiss();
             } else {
                 Intent intent = new Intent(this, OrderConfirmActivity.class);

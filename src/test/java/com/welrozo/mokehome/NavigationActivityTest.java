@@ -1,0 +1,51 @@
+package com.welrozo.mokehome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
+
+import com.welrozo.Backend;
+import com.welrozo.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class NavigationActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void startBackend() {
+        server = Backend.start();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void guideShowsSevenPagesAndEnterOpensTheHouseTab() {
+        NavigationActivity guide = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        BGABanner banner = guide.findViewById(R.id.banner_guide_content);
+        assertEquals(7, banner.getItemCount());
+
+        guide.findViewById(R.id.enter_tv).performClick();
+        Intent next = shadowOf(guide).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        RecyclerView formats = main.findViewById(R.id.recycleView);
+        Backend.waitUntil(() -> formats.getAdapter().getItemCount() > 0);
+    }
+}
