@@ -4,11 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.welrozo.Bean.UserInfo;
+import com.welrozo.Utils.SharePreferencesHelper;
 import com.welrozo.base.BaseEntry;
 import com.welrozo.base.BaseObserver;
+import com.welrozo.mokehome.MyApp;
 import com.welrozo.server.BackendServer;
 
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
 
 /** Test support: the backend stand-in on a free port, and waiting for the app's requests. */
 public final class Backend {
@@ -20,6 +25,18 @@ public final class Backend {
         BackendServer server = BackendServer.start(0);
         System.setProperty("mokehome.api", server.baseUrl());
         return server;
+    }
+
+    /**
+     * Logs the user in as the app's login does (USER_INFO preferences), so that MyApp.getUserId_2()
+     * reads it; null logs out. App statics outlive a test, hence the reset of MyApp's cached id.
+     */
+    public static void loginAs(String userId) {
+        SharePreferencesHelper prefs = new SharePreferencesHelper(RuntimeEnvironment.getApplication(), "USER_INFO");
+        prefs.put("isLogin", userId != null);
+        prefs.put("UserId", userId);
+        MyApp.setUserId(null);
+        MyApp.setUserInfo(new UserInfo());
     }
 
     /** Runs the main looper until the condition holds (requests run on RxJava's io threads). */

@@ -485,7 +485,7 @@ class Endpoints {
         return v;
     }
 
-    /** goodsOrder/0 (points mall) and /1 (hotels): {goods:[{goodsId,num}], itemCount, integral, price, shoppingAddressId, userId}; created unpaid. */
+    /** goodsOrder/0 (points mall) and /1 (hotels): {goods:[{goodsId,num}], itemCount, integral, price, shoppingAddressId, userId}; created unpaid, the points it uses taken from the user. */
     private Res goodsOrder(Req q) {
         if (!table("users").containsKey(q.get("userId"))) return fail(0, "用户不存在");
         List<Map<String, Object>> details = new ArrayList<>();
@@ -503,13 +503,17 @@ class Endpoints {
                 "itemCount", q.get("itemCount"), "integral", q.get("integral"), "price", money(money(q.get("price"))),
                 "shoppingAddressId", q.get("shoppingAddressId"), "status", "0", "payType", "", "payTime", "", "logisticsNum", ""));
         order.put("goodsOrderDetailList", details);
+        Map<String, Object> u = table("users").get(q.get("userId"));
+        u.put("integral", String.valueOf(num(u.get("integral")) - num(q.get("integral"))));
         return ok(order);
     }
 
+    /** goodLogistics/{num}: the traces and state kept on the order shipped with that number (seed), none for others. */
     private Res logistics(Req q) {
-        boolean known = table("goodsOrders").values().stream().anyMatch(o -> q.get("num").equals(o.get("logisticsNum")));
-        return ok(obj("EBusinessID", "stand-in", "LogisticCode", q.get("num"), "ShipperCode", "", "Success", known ? "true" : "false",
-                "Traces", new ArrayList<>(), "State", "0"));
+        Map<String, Object> o = table("goodsOrders").values().stream().filter(x -> q.get("num").equals(x.get("logisticsNum"))).findFirst().orElse(null);
+        return ok(obj("EBusinessID", "stand-in", "LogisticCode", q.get("num"), "ShipperCode", "", "Success", o != null ? "true" : "false",
+                "Traces", o == null ? new ArrayList<>() : o.getOrDefault("traces", new ArrayList<>()),
+                "State", o == null ? "0" : o.getOrDefault("logisticsState", "0")));
     }
 
     private List<Map<String, Object>> villas(Req q) {

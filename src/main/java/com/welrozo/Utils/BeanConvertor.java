@@ -1,5 +1,6 @@
 package com.welrozo.Utils;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -16,7 +17,7 @@ public class BeanConvertor {
      */
     public static <T> T getBean(Object response, Class<T> clazz) {
         Object data = ResponseCodeUtil.toJson(response).get("data");
-        return data instanceof JSONObject ? ((JSONObject) data).toJavaObject(clazz) : null;
+        return data instanceof JSONObject ? JSON.parseObject(((JSONObject) data).toJSONString(), clazz) : null;
     }
 
     /**

@@ -25,9 +25,9 @@ public class MvpPresenter extends BasePresenter<MvpView> {
 
 
     public MvpPresenter(Context context) {
+        this.context = context;
         mineFragmentModel = new MineFragmentModel();
         mvpModel = new MvpModel(this.context);
-        this.context = context;
     }
 
     /**

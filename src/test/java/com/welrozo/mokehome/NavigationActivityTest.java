@@ -1,11 +1,15 @@
 package com.welrozo.mokehome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
@@ -47,5 +51,28 @@ public class NavigationActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         RecyclerView formats = main.findViewById(R.id.recycleView);
         Backend.waitUntil(() -> formats.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void lastPageShowsTheMoonAndATapOnItOpensMain() {
+        NavigationActivity guide = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        BGABanner banner = guide.findViewById(R.id.banner_guide_content);
+        banner.setCurrentItem(6);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.iv_moon).getVisibility());
+        assertEquals("moon", guide.getResources().getResourceEntryName(2131230879));
+
+        banner.getItemImageView(6).performClick();
+        Intent next = shadowOf(guide).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void backSendsTheTaskBack() {
+        NavigationActivity guide = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        guide.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(shadowOf(guide).isTaskMovedToBack());
+        assertFalse(guide.isFinishing());
     }
 }

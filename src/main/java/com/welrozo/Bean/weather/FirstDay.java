@@ -1,17 +1,18 @@
 package com.welrozo.Bean.weather;
 
 /**
- * Today's forecast (f1). The screen reads no weather icons for today. Readings are strings, as in
- * Yesterday.
+ * Today's forecast (f1). Readings are strings, as in Yesterday; Lombok adds the icons' accessors.
  */
 @lombok.Data
 public class FirstDay {
     private String day;
     private String day_weather;
+    private String day_weather_pic;
     private String day_air_temperature;
     private String day_wind_direction;
     private String day_wind_power;
     private String night_weather;
+    private String night_weather_pic;
     private String night_air_temperature;
 
     public String getDay() {

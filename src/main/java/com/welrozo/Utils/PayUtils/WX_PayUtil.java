@@ -16,7 +16,7 @@ public class WX_PayUtil {
      * The merchant's WeChat Open Platform app id and merchant (partner) id. The source tree names
      * neither; they are filled in when the app is registered with WeChat Pay.
      */
-    private static final String APP_ID = "";
+    public static final String APP_ID = "";
     private static final String PARTNER_ID = "";
     private final Activity activity;
     private final IWXAPI api;

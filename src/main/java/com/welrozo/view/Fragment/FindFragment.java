@@ -249,7 +249,8 @@ public class FindFragment extends BaseFragment {
         //扫一扫
         item_scan.setVisibility(View.VISIBLE);
         item_add_friend.setOnClickListener(view -> {
-            startActivity(new Intent(getActivity(), PublishBlogActivity.class));
+            // Started from the Moment tab, whose onActivityResult reloads on "isRefresh".
+            fragment2.startActivityForResult(new Intent(getActivity(), PublishBlogActivity.class), 2);
 
             mPopupWindow.dismiss();
         });

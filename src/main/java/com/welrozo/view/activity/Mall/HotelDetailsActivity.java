@@ -127,7 +127,7 @@ public class HotelDetailsActivity extends BaseActivity implements MallDetailView
 
     private void initWebView(MallDetailBean mallDetailBean) {
         //商品详情界面富文本编辑器
-        String commodityDetails = mallDetailBean.getIntroduce().trim().replaceAll("&amp;", "").replaceAll("&quot;", "\"").
+        String commodityDetails = mallDetailBean.getIntroduce().trim().replaceAll("&amp;", "&").replaceAll("&quot;", "\"").
                 replaceAll("&lt;", "<").replaceAll("&gt;", ">");
         webView.loadData(commodityDetails, "text/html", "UTF-8");
         webView.loadDataWithBaseURL(null, commodityDetails, "text/html", "UTF-8", null);

@@ -13,6 +13,8 @@ public class MallDetailsActivity extends HotelDetailsActivity {
     @Override
     public void getBinder() {
         ButterKnife.bind(this);
+        // getMallDetail disables tvBookNow for sold-out goods: here that is the cart bar's buy-now
+        tvBookNow = btBuyNow;
         new MallDetailsPresenter(this, this).getGoodsInfo(getIntent().getStringExtra("goodsId"));
     }
 }

@@ -145,6 +145,12 @@ public class BillActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     protected void initAllMembersView(Bundle savedInstanceState) {
 
 
@@ -158,7 +164,8 @@ public class BillActivity extends BaseActivity {
     private void initView() {
         tvTitle.setText("我的账单");
         tvSure.setVisibility(View.GONE);
-        // page is 1 unless onLoadMore has advanced it.
+        // getBill replaces the list, so it has to start again from the first page
+        page = 1;
         getBill(page);
     }
 
@@ -169,13 +176,13 @@ public class BillActivity extends BaseActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Only the counter changes here; the next getBill call from initView reads it.
-                page += 1;
+                getMoreBill(++page);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
+                getBill(page);
                 getBillPolymerizationInfo();
             }
         });

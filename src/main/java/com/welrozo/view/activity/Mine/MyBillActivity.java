@@ -18,8 +18,6 @@ import com.welrozo.mokehome.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-
 /**
  * 账单页面
  */
@@ -49,8 +47,6 @@ public class MyBillActivity extends BaseActivity {
     @Override
     public void getBinder() {
         ButterKnife.bind(this);
-        // Registers this activity with the default EventBus.
-        EventBus.getDefault().register(this);
 
         setAdapter();
         getBillPolymerizationInfo();

@@ -84,7 +84,6 @@ public class AddressActivity extends BaseActivity implements AddAddressView, OnA
                         //修改
                         addAddressPresenter.changeShoppingAddress(getInfoBody());
                     }
-                    finish();
                 }
                 break;
             case R.id.cb_default_address:

@@ -279,7 +279,7 @@ public class NewsInfoActivity extends BaseActivity {
     }
 
     private void initWebView(String htmlCode) {
-        String htmlStr = htmlCode.replaceAll("&amp;", "")
+        String htmlStr = htmlCode.replaceAll("&amp;", "&")
                 .replaceAll("&quot;", "\"")
                 .replaceAll("&lt;","<")
                 .replaceAll("&gt;",">");

@@ -284,13 +284,13 @@ public class WeatherActivity extends BaseActivity implements AMapLocationListene
             tvTypeToday.setText(today.getNight_weather());
             tvType2.setText(thirdDay.getNight_weather());
             tvType3.setText(fourthDay.getNight_weather());
-            ivToday2.setImageURI(Uri.parse(secondDay.getNight_weather_pic()));
+            ivToday2.setImageURI(Uri.parse(today.getNight_weather_pic()));
         } else {
             tvType1.setText(secondDay.getDay_weather());
             tvTypeToday.setText(today.getDay_weather());
             tvType2.setText(thirdDay.getDay_weather());
             tvType3.setText(fourthDay.getDay_weather());
-            ivToday2.setImageURI(Uri.parse(secondDay.getDay_weather_pic()));
+            ivToday2.setImageURI(Uri.parse(today.getDay_weather_pic()));
         }
 
         // These checks run in order and a later match overwrites an earlier one, so a text with
@@ -314,8 +314,8 @@ public class WeatherActivity extends BaseActivity implements AMapLocationListene
         }
         iv10.setImageURI(Uri.parse(secondDay.getDay_weather_pic()));
         iv11.setImageURI(Uri.parse(secondDay.getNight_weather_pic()));
-        ivToday0.setImageURI(Uri.parse(secondDay.getDay_weather_pic()));
-        ivToday1.setImageURI(Uri.parse(secondDay.getNight_weather_pic()));
+        ivToday0.setImageURI(Uri.parse(today.getDay_weather_pic()));
+        ivToday1.setImageURI(Uri.parse(today.getNight_weather_pic()));
 
         iv20.setImageURI(Uri.parse(thirdDay.getDay_weather_pic()));
         iv21.setImageURI(Uri.parse(thirdDay.getNight_weather_pic()));

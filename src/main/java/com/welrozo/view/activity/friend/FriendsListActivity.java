@@ -21,7 +21,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.welrozo.Bean.MyFriendsBean;
-import com.welrozo.Bean.NewsBean;
 import com.welrozo.Bean.UserInfo;
 import com.welrozo.Utils.BeanConvertor;
 import com.welrozo.Utils.MainUtil;
@@ -170,14 +169,12 @@ public class FriendsListActivity extends BaseActivity {
             }
             @Override
             public void onNext(Object o) {
-                // Only the count from this parse is used. The items added below are parsed again
-                // as MyFriendsBean.
-                List<NewsBean> bl = BeanConvertor.getPageBeanList(o,NewsBean.class);
+                List<MyFriendsBean> bl = BeanConvertor.getPageBeanList(o,MyFriendsBean.class);
                 if(bl.size()<1){
                     // An empty page marks the end of the data, and page is not stepped back.
                     refreshLayout.setNoMoreData(true);
                 }else {
-                    dataList.addAll(BeanConvertor.getPageBeanList(o,MyFriendsBean.class));
+                    dataList.addAll(bl);
                     adapter.notifyDataSetChanged();
                     refreshLayout.finishLoadMore();
 

@@ -1,0 +1,124 @@
+package com.welrozo.view.activity.Mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welrozo.Backend;
+import com.welrozo.model.Mine.MineModel;
+import com.welrozo.mokehome.R;
+import com.welrozo.server.BackendServer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReleaseActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void startBackend() {
+        server = Backend.start();
+        Backend.loginAs("1");
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** A click after a pause, as a user makes it: MainUtil.notFastClick drops one within 500 ms of the last. */
+    private static void clickAfterPause(View view) {
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void listsMyPostsPageByPageAndLikesOne() {
+        for (int i = 1; i <= 10; i++) {
+            Map<String, String> post = new HashMap<>();
+            post.put("comment", "第" + i + "条");
+            post.put("userId", "1");
+            post.put("commentType", "1");
+            Backend.Reply reply = new Backend.Reply();
+            new MineModel().postComment(post, reply);
+            reply.await();
+        }
+        ReleaseActivity release = Robolectric.buildActivity(ReleaseActivity.class).setup().get();
+        RecyclerView list = release.findViewById(R.id.rv_orderList);
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("第10条", text(row(list, 0), R.id.tv_comment));
+
+        list.scrollBy(0, 100000);
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() == 11);
+        assertEquals("第一次来乡墅", text(row(list, 10), R.id.tv_comment));
+
+        CheckBox like = row(list, 0).findViewById(R.id.cb_thump_num);
+        like.performClick();
+        Backend.waitUntil(() -> "1".equals(like.getText().toString()));
+        assertTrue(like.isChecked());
+    }
+
+    @Test
+    public void aPublishedPostAppearsOnReturnAndARowOpensItsDetail() {
+        ReleaseActivity release = Robolectric.buildActivity(ReleaseActivity.class).setup().get();
+        RecyclerView list = release.findViewById(R.id.rv_orderList);
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+
+        release.findViewById(R.id.iv_publish).performClick();
+        ShadowActivity.IntentForResult publishIntent = shadowOf(release).getNextStartedActivityForResult();
+        assertEquals(PublishBlogActivity.class.getName(), publishIntent.intent.getComponent().getClassName());
+        PublishBlogActivity publish = Robolectric.buildActivity(PublishBlogActivity.class, publishIntent.intent).setup().get();
+        ((EditText) publish.findViewById(R.id.et_content)).setText("山里下雪了");
+        clickAfterPause(publish.findViewById(R.id.tv_publish));
+        Backend.waitUntil(publish::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());
+
+        shadowOf(release).receiveResult(publishIntent.intent, Activity.RESULT_OK, shadowOf(publish).getResultIntent());
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("山里下雪了", text(row(list, 0), R.id.tv_comment));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        row(list, 1).performClick();
+        ShadowActivity.IntentForResult detail = shadowOf(release).getNextStartedActivityForResult();
+        assertEquals(ReleaseDetailActivity.class.getName(), detail.intent.getComponent().getClassName());
+        assertEquals("602", detail.intent.getStringExtra("id"));
+        assertEquals(1, detail.intent.getIntExtra("position", -1));
+        assertEquals(0, detail.requestCode);
+    }
+}

@@ -1,0 +1,115 @@
+package com.welrozo.view.activity.Mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.welrozo.Backend;
+import com.welrozo.model.Mine.MineModel;
+import com.welrozo.mokehome.R;
+import com.welrozo.server.BackendServer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserIntroActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void startBackend() {
+        server = Backend.start();
+        Backend.loginAs("1");
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** A click after a pause, as a user makes it: MainUtil.notFastClick drops one within 500 ms of the last. */
+    private static void clickAfterPause(View view) {
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A user's page as the app starts it, once the profile and the first page of posts have landed. */
+    private static Activity open(Class<? extends Activity> screen, Intent intent, int posts) {
+        Activity page = Robolectric.buildActivity(screen, intent).setup().get();
+        RecyclerView list = page.findViewById(R.id.rv_orderList);
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() == posts);
+        return page;
+    }
+
+    private static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    private static Intent other(Class<? extends Activity> screen, String id) {
+        return new Intent().setClassName("com.welrozo.mokehome", screen.getName())
+                .putExtra("id", id).putExtra("isOther", true);
+    }
+
+    @Test
+    public void myOwnPageEditsMyProfile() {
+        Activity page = open(UserIntroActivity.class, new Intent().putExtra("isOther", false), 1);
+        assertEquals("Moke", text(page, R.id.tv_name));
+        assertEquals("喜欢乡村生活", text(page, R.id.tv_intro));
+        assertEquals("1", text(page, R.id.tv_focus_num));
+        assertEquals("1", text(page, R.id.tv_fans_num));
+        assertEquals("编辑个人信息", text(page, R.id.tv_bottom));
+
+        clickAfterPause(page.findViewById(R.id.tv_bottom));
+        assertEquals(ResumeActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anotherUsersPageShowsTheirPostsAndFollowsThem() {
+        Activity friend = open(UserIntroActivity.class, other(UserIntroActivity.class, "2"), 1);
+        assertEquals("Lin", text(friend, R.id.tv_name));
+        assertEquals("聊天", text(friend, R.id.tv_bottom));
+
+        Map<String, String> unfollow = new HashMap<>();
+        unfollow.put("beFocusId", "2");
+        unfollow.put("userId", "1");
+        Backend.Reply reply = new Backend.Reply();
+        new MineModel().postFocus(unfollow, reply);
+        reply.await();
+
+        Activity stranger = open(UserIntroActivity.class, other(UserIntroActivity.class, "2"), 1);
+        assertEquals("加好友", text(stranger, R.id.tv_bottom));
+        clickAfterPause(stranger.findViewById(R.id.tv_bottom));
+        Backend.waitUntil(() -> "等待对方同意加好友".equals(text(stranger, R.id.tv_bottom)));
+        assertFalse(stranger.findViewById(R.id.tv_bottom).isEnabled());
+        Activity again = open(UserIntroActivity.class, other(UserIntroActivity.class, "2"), 1);
+        assertEquals("聊天", text(again, R.id.tv_bottom));
+    }
+
+    @Test
+    public void userDetailsStartedByIntentShowsTheSamePage() {
+        Activity page = open(UserDetailsActivity.class, other(UserDetailsActivity.class, "2"), 1);
+        assertEquals("Lin", text(page, R.id.tv_name));
+        assertEquals("乡墅顾问", text(page, R.id.tv_intro));
+        assertEquals("聊天", text(page, R.id.tv_bottom));
+    }
+}
