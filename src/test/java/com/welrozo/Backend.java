@@ -3,6 +3,7 @@ package com.welrozo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.welrozo.Bean.UserInfo;
 import com.welrozo.Utils.SharePreferencesHelper;
@@ -53,6 +54,18 @@ public final class Backend {
                 throw new AssertionError(e);
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A click after a pause, as a user makes it: MainUtil.notFastClick drops one within 500 ms of the last. */
+    public static void clickAfterPause(View view) {
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -60,17 +59,6 @@ public class MineFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
     }
 
-    /** A click after a pause, as a user makes it: MainUtil.notFastClick drops one within 500 ms of the last. */
-    private static void clickAfterPause(View view) {
-        try {
-            Thread.sleep(500);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private String text(MainActivity main, int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
@@ -90,7 +78,7 @@ public class MineFragmentTest {
         Backend.waitUntil(() -> avatar.getDrawable() instanceof BitmapDrawable && avatar.getDrawable().getIntrinsicWidth() == 64);
 
         Button signIn = main.findViewById(R.id.bt_sign_in);
-        clickAfterPause(signIn);
+        Backend.clickAfterPause(signIn);
         Backend.waitUntil(() -> "已签到".equals(signIn.getText().toString()));
         assertFalse(signIn.isEnabled());
         Backend.waitUntil(() -> MyApp.getUserInfo().getIntegral() == 130);
@@ -100,7 +88,7 @@ public class MineFragmentTest {
         // The app opened again: the button is live until the profile lands.
         Backend.loginAs("1");
         MainActivity again = openMineTab();
-        clickAfterPause(again.findViewById(R.id.bt_sign_in));
+        Backend.clickAfterPause(again.findViewById(R.id.bt_sign_in));
         Backend.waitUntil(() -> "今天已完成签到".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -108,7 +96,7 @@ public class MineFragmentTest {
     public void inviteSharesMyUrlAndThePartnerBadgeOpensItsCopy() {
         MainActivity main = openMineTab();
         awaitProfile("Moke");
-        clickAfterPause(main.findViewById(R.id.ll_invite_friends));
+        Backend.clickAfterPause(main.findViewById(R.id.ll_invite_friends));
         Intent chooser = shadowOf(main).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -116,7 +104,7 @@ public class MineFragmentTest {
 
         while (shadowOf(main).getNextStartedActivity() != null) {
         }
-        clickAfterPause(main.findViewById(R.id.iv_partner));
+        Backend.clickAfterPause(main.findViewById(R.id.iv_partner));
         Backend.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent copy = shadowOf(main).getNextStartedActivity();
         assertEquals(SupportInfoActivity.class.getName(), copy.getComponent().getClassName());

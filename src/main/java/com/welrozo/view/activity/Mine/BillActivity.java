@@ -145,12 +145,6 @@ public class BillActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
-    }
-
-    @Override
     protected void initAllMembersView(Bundle savedInstanceState) {
 
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -44,17 +43,6 @@ public class ReleaseActivityTest {
         server.stop();
     }
 
-    /** A click after a pause, as a user makes it: MainUtil.notFastClick drops one within 500 ms of the last. */
-    private static void clickAfterPause(View view) {
-        try {
-            Thread.sleep(500);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
@@ -105,7 +93,7 @@ public class ReleaseActivityTest {
         assertEquals(PublishBlogActivity.class.getName(), publishIntent.intent.getComponent().getClassName());
         PublishBlogActivity publish = Robolectric.buildActivity(PublishBlogActivity.class, publishIntent.intent).setup().get();
         ((EditText) publish.findViewById(R.id.et_content)).setText("山里下雪了");
-        clickAfterPause(publish.findViewById(R.id.tv_publish));
+        Backend.clickAfterPause(publish.findViewById(R.id.tv_publish));
         Backend.waitUntil(publish::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());
 

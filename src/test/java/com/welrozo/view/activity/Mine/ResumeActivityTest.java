@@ -58,17 +58,6 @@ public class ResumeActivityTest {
         server.stop();
     }
 
-    /** A click after a pause, as a user makes it: MainUtil.notFastClick drops one within 500 ms of the last. */
-    private static void clickAfterPause(View view) {
-        try {
-            Thread.sleep(500);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static Intent nextStarted(Activity activity, Class<?> screen) {
         for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
@@ -118,7 +107,7 @@ public class ResumeActivityTest {
         MainActivity main = mainController.get();
         main.findViewById(R.id.rb_Mine).performClick();
         Backend.waitUntil(() -> "Moke".equals(MyApp.getUserInfo().getUserName()));
-        clickAfterPause(main.findViewById(R.id.civ_head_Portrait));
+        Backend.clickAfterPause(main.findViewById(R.id.civ_head_Portrait));
 
         ResumeActivity resume = Robolectric.buildActivity(ResumeActivity.class, nextStarted(main, ResumeActivity.class)).setup().get();
         assertEquals("Moke", text(resume, R.id.et_nickname));
@@ -176,7 +165,7 @@ public class ResumeActivityTest {
         ResumeActivity resume = openResume();
         assertEquals("浙江省杭州市西湖区文三路1号", text(resume, R.id.tv_shipping_address));
 
-        clickAfterPause(resume.findViewById(R.id.ll_shipping_address));
+        Backend.clickAfterPause(resume.findViewById(R.id.ll_shipping_address));
         ShadowActivity.IntentForResult hometown = shadowOf(resume).getNextStartedActivityForResult();
         assertEquals(101, hometown.requestCode);
         ChangeAddressActivity change = Robolectric.buildActivity(ChangeAddressActivity.class, hometown.intent).setup().get();

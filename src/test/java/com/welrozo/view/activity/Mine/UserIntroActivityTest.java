@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.welrozo.Backend;
@@ -41,17 +39,6 @@ public class UserIntroActivityTest {
         server.stop();
     }
 
-    /** A click after a pause, as a user makes it: MainUtil.notFastClick drops one within 500 ms of the last. */
-    private static void clickAfterPause(View view) {
-        try {
-            Thread.sleep(500);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** A user's page as the app starts it, once the profile and the first page of posts have landed. */
     private static Activity open(Class<? extends Activity> screen, Intent intent, int posts) {
@@ -79,7 +66,7 @@ public class UserIntroActivityTest {
         assertEquals("1", text(page, R.id.tv_fans_num));
         assertEquals("编辑个人信息", text(page, R.id.tv_bottom));
 
-        clickAfterPause(page.findViewById(R.id.tv_bottom));
+        Backend.clickAfterPause(page.findViewById(R.id.tv_bottom));
         assertEquals(ResumeActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -98,7 +85,7 @@ public class UserIntroActivityTest {
 
         Activity stranger = open(UserIntroActivity.class, other(UserIntroActivity.class, "2"), 1);
         assertEquals("加好友", text(stranger, R.id.tv_bottom));
-        clickAfterPause(stranger.findViewById(R.id.tv_bottom));
+        Backend.clickAfterPause(stranger.findViewById(R.id.tv_bottom));
         Backend.waitUntil(() -> "等待对方同意加好友".equals(text(stranger, R.id.tv_bottom)));
         assertFalse(stranger.findViewById(R.id.tv_bottom).isEnabled());
         Activity again = open(UserIntroActivity.class, other(UserIntroActivity.class, "2"), 1);
