@@ -1,7 +1,8 @@
 package com.welrozo.Bean.weather;
 
 /**
- * Today's forecast (f1). Readings are strings, as in Yesterday; Lombok adds the icons' accessors.
+ * Today's forecast (f1); the coming days' classes carry the same readings. Readings are strings,
+ * as in Yesterday.
  */
 @lombok.Data
 public class FirstDay {
@@ -29,6 +30,14 @@ public class FirstDay {
 
     public void setDay_weather(String day_weather) {
         this.day_weather = day_weather;
+    }
+
+    public String getDay_weather_pic() {
+        return day_weather_pic;
+    }
+
+    public void setDay_weather_pic(String day_weather_pic) {
+        this.day_weather_pic = day_weather_pic;
     }
 
     public String getDay_air_temperature() {
@@ -61,6 +70,14 @@ public class FirstDay {
 
     public void setNight_weather(String night_weather) {
         this.night_weather = night_weather;
+    }
+
+    public String getNight_weather_pic() {
+        return night_weather_pic;
+    }
+
+    public void setNight_weather_pic(String night_weather_pic) {
+        this.night_weather_pic = night_weather_pic;
     }
 
     public String getNight_air_temperature() {

@@ -1,7 +1,7 @@
 package com.welrozo.Bean.weather;
 
 /**
- * Forecast for the fourth day (f4): the same readings as the second day's.
+ * Forecast for the fourth day (f4): the same readings as today's.
  */
-public class FourthDay extends SecondDay {
+public class FourthDay extends FirstDay {
 }

@@ -1,7 +1,7 @@
 package com.welrozo.Bean.weather;
 
 /**
- * Forecast for the third day (f3): the same readings as the second day's.
+ * Forecast for the third day (f3): the same readings as today's.
  */
-public class ThirdDay extends SecondDay {
+public class ThirdDay extends FirstDay {
 }
