@@ -546,9 +546,12 @@ class Endpoints {
         return v;
     }
 
-    /** pay, pay/goods: a PayBean (WeChat prepay fields); alipay/appPay(/goods): {data: the order string}. The order stays unpaid. */
+    /**
+     * pay, pay/goods: a PayBean (WeChat prepay fields); alipay/appPay(/goods): {data: the order string}. The order stays unpaid.
+     * Ids are unique across tables, so pay and alipay/appPay find a mall order too (the payment screen pays every kind through them).
+     */
     private Res pay(Req q, String table, boolean alipay) {
-        Map<String, Object> o = table(table).get(q.get("ordersId"));
+        Map<String, Object> o = table(table).getOrDefault(q.get("ordersId"), table("goodsOrders").get(q.get("ordersId")));
         if (o == null) return fail(0, "订单不存在");
         if (!"0".equals(s(o.getOrDefault("status", o.get("orderStatus"))))) return fail(0, "订单已支付");
         o.put("payType", alipay ? "2" : "1");

@@ -96,6 +96,12 @@ public class NavigationActivity extends BaseActivity {
     }
 
     private void initView() {
+        // Both the enter and skip views go to MainActivity and close the guide; set before the data,
+        // so that the banner shows the enter view on the last page only.
+        bannerGuide.setEnterSkipViewIdAndDelegate(R.id.enter_tv, R.id.skid_tv, () -> {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+        });
         // Seven images give pages 0 to 6. The cases and checks below for 6 depend on this count.
         bannerGuide.setData(R.drawable.bj_01, R.drawable.bj_02, R.drawable.bj_03, R.drawable.bj_04, R.drawable.bj_05, R.drawable.bj_06, R.drawable.bj_07);
         bannerGuide.setDelegate((banner, view, model, position) -> {
@@ -216,12 +222,6 @@ public class NavigationActivity extends BaseActivity {
 
             }
         });
-        // Both the enter and skip views go to MainActivity and close the guide.
-        bannerGuide.setEnterSkipViewIdAndDelegate(R.id.enter_tv, R.id.skid_tv, () -> {
-            startActivity(new Intent(this, MainActivity.class));
-            finish();
-        });
-
     }
 
     /**

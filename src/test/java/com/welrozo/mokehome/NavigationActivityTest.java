@@ -38,12 +38,16 @@ public class NavigationActivityTest {
     }
 
     @Test
-    public void guideShowsSevenPagesAndEnterOpensTheHouseTab() {
+    public void guideShowsSevenPagesAndTheLastOnesEnterOpensTheHouseTab() {
         NavigationActivity guide = Robolectric.buildActivity(NavigationActivity.class).setup().get();
         BGABanner banner = guide.findViewById(R.id.banner_guide_content);
         assertEquals(7, banner.getItemCount());
+        // The guide plays its pages by itself and stops on the last one, where the enter view shows.
+        Backend.waitUntil(() -> banner.getCurrentItem() == 6);
+        View enter = guide.findViewById(R.id.enter_tv);
+        assertEquals(View.VISIBLE, enter.getVisibility());
 
-        guide.findViewById(R.id.enter_tv).performClick();
+        enter.performClick();
         Intent next = shadowOf(guide).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(guide.isFinishing());

@@ -93,7 +93,7 @@ public class AddressSelector {
             tabs[i] = new TextView(context);
             tabs[i].setPadding(Dev.dp2px(context, 10), Dev.dp2px(context, 8), Dev.dp2px(context, 10), Dev.dp2px(context, 8));
             tabs[i].setMaxLines(1);
-            tab.addView(tabs[i]);
+            tab.addView(tabs[i], new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             indicators[i] = new View(context);
             tab.addView(indicators[i], new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Dev.dp2px(context, 2)));
             tab.setOnClickListener(v -> {

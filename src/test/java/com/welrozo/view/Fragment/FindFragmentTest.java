@@ -60,6 +60,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -257,6 +258,7 @@ public class FindFragmentTest {
 
     @Test
     @Config(shadows = WeatherActivityTest.CityGeocoder.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void publishAMomentWithPhotosAndItsPlace() throws Exception {
         WeatherActivityTest.fixAt(30.26, 120.13);
         openFind();

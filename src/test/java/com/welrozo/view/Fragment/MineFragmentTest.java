@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.welrozo.Backend;
 import com.welrozo.mokehome.MainActivity;
 import com.welrozo.mokehome.MyApp;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,14 +95,18 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void inviteSharesMyUrlAndThePartnerBadgeOpensItsCopy() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void inviteSharesMyUrlAndThePartnerBadgeShowsAndOpensItsCopy() {
+        Backend.loginAs("2"); // a partner (identity 2)
         MainActivity main = openMineTab();
-        awaitProfile("Moke");
+        awaitProfile("Lin");
+        SimpleDraweeView badge = main.findViewById(R.id.iv_partner);
+        Backend.waitUntil(() -> badge.getHierarchy().hasImage());
         Backend.clickAfterPause(main.findViewById(R.id.ll_invite_friends));
         Intent chooser = shadowOf(main).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(server.baseUrl() + "share/1", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(server.baseUrl() + "share/2", share.getStringExtra(Intent.EXTRA_TEXT));
 
         while (shadowOf(main).getNextStartedActivity() != null) {
         }

@@ -73,7 +73,7 @@ public class MallOrderActivityTest {
     }
 
     @Test
-    public void ordersShowTheirGoodsAndOpenPayLogisticsAndGoods() {
+    public void ordersShowTheirGoodsAndPayLogisticsAndGoods() {
         MallOrderActivity screen = Robolectric.buildActivity(MallOrderActivity.class).setup().get();
         RecyclerView orders = screen.findViewById(R.id.rv_orderList);
         Backend.waitUntil(() -> orders.getAdapter().getItemCount() >= 2);
@@ -88,6 +88,10 @@ public class MallOrderActivityTest {
         assertEquals(3, pay.getIntExtra("payOrderType", 0));
         PayVillaActivity payScreen = Robolectric.buildActivity(PayVillaActivity.class, pay).setup().get();
         assertEquals("￥50.00", text(payScreen.getWindow().getDecorView(), R.id.tv_price));
+        payScreen.findViewById(R.id.layout_alipay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        payScreen.findViewById(R.id.tv_pay).performClick();
+        Backend.waitUntil(() -> "用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
 
         View received = orderRow(orders, "802");
         assertEquals("去评价", text(received, R.id.bt_confirm_receipt));

@@ -86,6 +86,20 @@ public class ResumeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The picker's level tab that shows this text (the list's rows left out). */
+    private static TextView tab(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && !(view instanceof ListView) && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = tab(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static ListView findList(View view) {
         if (view instanceof ListView) {
             return (ListView) view;
@@ -161,7 +175,7 @@ public class ResumeActivityTest {
     }
 
     @Test
-    public void hometownComesFromTheAreaPickerAndIsSaved() {
+    public void hometownComesFromTheAreaPickerItsLevelTabsGoBackAndIsSaved() {
         ResumeActivity resume = openResume();
         assertEquals("浙江省杭州市西湖区文三路1号", text(resume, R.id.tv_shipping_address));
 
@@ -173,7 +187,13 @@ public class ResumeActivityTest {
         assertEquals("文三路1号", text(change, R.id.et_address));
 
         change.findViewById(R.id.layout_address).performClick();
-        pickArea("浙江省", "杭州市", "上城区", "清波街道");
+        pickArea("浙江省", "杭州市", "西湖区");
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (String level : new String[] {"浙江省", "杭州市", "西湖区", "请选择"}) {
+            assertTrue(level, tab(picker, level).getWidth() > 0);
+        }
+        ((View) tab(picker, "杭州市").getParent()).performClick();
+        pickArea("杭州市", "上城区", "清波街道");
         assertEquals("浙江省杭州市上城区清波街道", text(change, R.id.tv_area));
         ((EditText) change.findViewById(R.id.et_address)).setText(" 河坊街2号 ");
         change.findViewById(R.id.tv_sure).performClick();
