@@ -4,17 +4,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.welrozo.Bean.UserInfo;
+import com.welrozo.Bean.VillaOrderBean;
+import com.welrozo.Utils.BeanConvertor;
 import com.welrozo.Utils.SharePreferencesHelper;
 import com.welrozo.base.BaseEntry;
 import com.welrozo.base.BaseObserver;
+import com.welrozo.model.house.HouseModel;
 import com.welrozo.mokehome.MyApp;
 import com.welrozo.server.BackendServer;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Test support: the backend stand-in on a free port, and waiting for the app's requests. */
 public final class Backend {
@@ -67,6 +76,49 @@ public final class Backend {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks province, city, county and street by name in the area picker dialog. */
+    public static void pickArea(String... names) {
+        ListView list = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        for (String name : names) {
+            int position = 0;
+            while (!name.equals(((TextView) list.getAdapter().getView(position, null, list)).getText().toString())) {
+                position++;
+            }
+            list.performItemClick(null, position, position);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = findList(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    /** A new unpaid villa order of user 1, as the order form posts it; returns its id. */
+    public static String bookVilla(String bookName) {
+        Map<String, String> form = new HashMap<>();
+        form.put("address", "北京市市辖区东城区东华门街道");
+        form.put("bookName", bookName);
+        form.put("mobile", "13800000000");
+        form.put("certificateType", "1");
+        form.put("certificateNum", "11010519491231002X");
+        form.put("orderType", "1");
+        form.put("price", "20000.00");
+        form.put("userId", "1");
+        form.put("villaId", "201");
+        Reply reply = new Reply();
+        new HouseModel().postVillaOrder(form, reply);
+        return BeanConvertor.getBean(reply.await(), VillaOrderBean.class).getId();
     }
 
     /** An observer that keeps the response, as the app's observers read it in onNext. */

@@ -10,16 +10,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.welrozo.Backend;
-import com.welrozo.Bean.VillaOrderBean;
-import com.welrozo.Utils.BeanConvertor;
-import com.welrozo.model.house.HouseModel;
 import com.welrozo.mokehome.MainActivity;
 import com.welrozo.mokehome.R;
 import com.welrozo.server.BackendServer;
 import com.welrozo.view.activity.house.PayVillaActivity;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,23 +37,6 @@ public class HouseOrderActivityTest {
         server.stop();
     }
 
-    /** A new unpaid villa order of user 1, as the order form posts it; returns its id. */
-    private static String book(String bookName) {
-        Map<String, String> form = new HashMap<>();
-        form.put("address", "北京市市辖区东城区东华门街道");
-        form.put("bookName", bookName);
-        form.put("mobile", "13800000000");
-        form.put("certificateType", "1");
-        form.put("certificateNum", "11010519491231002X");
-        form.put("orderType", "1");
-        form.put("price", "20000.00");
-        form.put("userId", "1");
-        form.put("villaId", "201");
-        Backend.Reply reply = new Backend.Reply();
-        new HouseModel().postVillaOrder(form, reply);
-        return BeanConvertor.getBean(reply.await(), VillaOrderBean.class).getId();
-    }
-
     private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
@@ -73,9 +50,9 @@ public class HouseOrderActivityTest {
     @Test
     public void townshipListsTheVillaOrdersPageByPageWithDetailAndPay() {
         for (int i = 1; i <= 10; i++) {
-            book("李四");
+            Backend.bookVilla("李四");
         }
-        String newest = book("张三");
+        String newest = Backend.bookVilla("张三");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_Mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -88,7 +88,7 @@ public class ResidentialAddressActivityTest {
         type(form, R.id.et_nickname, "王小明");
         type(form, R.id.et_sign, "13800000000");
         click(form.findViewById(R.id.layout_address));
-        ResumeActivityTest.pickArea("浙江省", "杭州市", "上城区", "清波街道");
+        Backend.pickArea("浙江省", "杭州市", "上城区", "清波街道");
         type(form, R.id.et_detailed_address, "河坊街2号");
         click(form.findViewById(R.id.tv_sure));
         Backend.waitUntil(form::isFinishing);

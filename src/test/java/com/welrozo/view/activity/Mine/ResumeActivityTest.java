@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -58,7 +57,6 @@ public class ResumeActivityTest {
         server.stop();
     }
 
-
     private static Intent nextStarted(Activity activity, Class<?> screen) {
         for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
             if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
@@ -72,20 +70,6 @@ public class ResumeActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Picks province, city, county and street by name in the area picker dialog. */
-    static void pickArea(String... names) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = findList(dialog.getWindow().getDecorView());
-        for (String name : names) {
-            int position = 0;
-            while (!name.equals(((TextView) list.getAdapter().getView(position, null, list)).getText().toString())) {
-                position++;
-            }
-            list.performItemClick(null, position, position);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The picker's level tab that shows this text (the list's rows left out). */
     private static TextView tab(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
@@ -95,21 +79,6 @@ public class ResumeActivityTest {
             TextView found = tab(((ViewGroup) view).getChildAt(i), text);
             if (found != null) {
                 return found;
-            }
-        }
-        return null;
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView list = findList(((ViewGroup) view).getChildAt(i));
-                if (list != null) {
-                    return list;
-                }
             }
         }
         return null;
@@ -187,13 +156,13 @@ public class ResumeActivityTest {
         assertEquals("文三路1号", text(change, R.id.et_address));
 
         change.findViewById(R.id.layout_address).performClick();
-        pickArea("浙江省", "杭州市", "西湖区");
+        Backend.pickArea("浙江省", "杭州市", "西湖区");
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         for (String level : new String[] {"浙江省", "杭州市", "西湖区", "请选择"}) {
             assertTrue(level, tab(picker, level).getWidth() > 0);
         }
         ((View) tab(picker, "杭州市").getParent()).performClick();
-        pickArea("杭州市", "上城区", "清波街道");
+        Backend.pickArea("杭州市", "上城区", "清波街道");
         assertEquals("浙江省杭州市上城区清波街道", text(change, R.id.tv_area));
         ((EditText) change.findViewById(R.id.et_address)).setText(" 河坊街2号 ");
         change.findViewById(R.id.tv_sure).performClick();

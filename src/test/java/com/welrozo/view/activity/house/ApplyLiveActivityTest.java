@@ -2,16 +2,12 @@ package com.welrozo.view.activity.house;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.welrozo.Backend;
@@ -25,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,19 +43,6 @@ public class ApplyLiveActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = listIn(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void applyOnTheHouseTabPostsTheReservationAndCloses() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -76,10 +58,7 @@ public class ApplyLiveActivityTest {
         ((EditText) apply.findViewById(R.id.et_name)).setText("张三");
         ((EditText) apply.findViewById(R.id.et_phone)).setText("13800000000");
         click(apply, R.id.tv_address);
-        ListView levels = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        for (int level = 0; level < 4; level++) {
-            levels.performItemClick(null, 0, 0);
-        }
+        Backend.pickArea("北京市", "市辖区", "东城区", "东华门街道");
         assertEquals("北京市市辖区东城区东华门街道", ((TextView) apply.findViewById(R.id.tv_address)).getText().toString());
         click(apply, R.id.btn_apply);
         Backend.waitUntil(apply::isFinishing);

@@ -13,18 +13,12 @@ import android.widget.TextView;
 
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.welrozo.Backend;
-import com.welrozo.Bean.VillaOrderBean;
-import com.welrozo.Utils.BeanConvertor;
 import com.welrozo.Utils.InstanceInfo;
-import com.welrozo.model.house.HouseModel;
 import com.welrozo.mokehome.R;
 import com.welrozo.mokehome.wxapi.WXPayEntryActivity;
 import com.welrozo.server.BackendServer;
 import com.welrozo.view.activity.Mine.HouseOrderActivity;
 import com.welrozo.view.activity.PaySuccessActivity;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,21 +48,9 @@ public class PayVillaActivityTest {
 
     /** The payment screen of a new, unpaid order of user 1, as the order form opens it. */
     private static PayVillaActivity openPayment() {
-        Map<String, String> form = new HashMap<>();
-        form.put("address", "北京市市辖区东城区东华门街道");
-        form.put("bookName", "张三");
-        form.put("mobile", "13800000000");
-        form.put("certificateType", "1");
-        form.put("certificateNum", "11010519491231002X");
-        form.put("orderType", "1");
-        form.put("price", "20000.00");
-        form.put("userId", "1");
-        form.put("villaId", "201");
-        Backend.Reply reply = new Backend.Reply();
-        new HouseModel().postVillaOrder(form, reply);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayVillaActivity.class);
         intent.putExtra("price", "20000.00");
-        intent.putExtra("id", BeanConvertor.getBean(reply.await(), VillaOrderBean.class).getId());
+        intent.putExtra("id", Backend.bookVilla("张三"));
         return Robolectric.buildActivity(PayVillaActivity.class, intent).setup().get();
     }
 

@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.welrozo.Backend;
@@ -27,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,23 +66,7 @@ public class VillaOrderActivityTest {
     /** Picks the first province, city, county and street in the address dialog. */
     private static void pickAddress(Activity screen) {
         click(screen, R.id.tv_address);
-        ListView levels = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        for (int level = 0; level < 4; level++) {
-            levels.performItemClick(null, 0, 0);
-        }
-    }
-
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = listIn(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        Backend.pickArea("北京市", "市辖区", "东城区", "东华门街道");
     }
 
     /** Submits the form and returns the order the stand-in stored, from the payment screen it opens. */
