@@ -1,8 +1,5 @@
 package com.welrozo.mokehome;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.core.ImagePipelineConfig;
-import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.soloader.SoLoader;
 import com.welrozo.Utils.MainUtil;
 
@@ -12,8 +9,8 @@ import java.lang.reflect.Field;
 
 /**
  * Robolectric instantiates Test&lt;AppName&gt; in place of the manifest's MyApp, once a test: Fresco's
- * SoLoader needs its test mode on the JVM (no native library dir) and its pipeline Java memory with native
- * code off (its native memory chunks can't load there), and the click guards that are
+ * SoLoader needs its test mode on the JVM (no native library dir; ShadowFresco gives its pipeline Java
+ * memory), and the click guards that are
  * static (ButterKnife's debouncer, MainUtil's last click) start each test open, as on a fresh start.
  */
 public class TestMyApp extends MyApp {
@@ -31,7 +28,5 @@ public class TestMyApp extends MyApp {
             throw new AssertionError(e);
         }
         super.onCreate();
-        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
-                .experiment().setNativeCodeDisabled(true).build());
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welrozo.Backend;
 import com.welrozo.mokehome.MainActivity;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class MallFragmentTest {
@@ -44,9 +46,13 @@ public class MallFragmentTest {
     private RecyclerView hotels;
 
     @Before
-    public void openMallTab() {
+    public void startBackend() {
         server = Backend.start();
         Backend.loginAs("1");
+        openMallTab();
+    }
+
+    private void openMallTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_Mall).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -99,8 +105,14 @@ public class MallFragmentTest {
         assertEquals(3, points.getAdapter().getItemCount());
     }
 
+    private static SimpleDraweeView photo(RecyclerView grid, int position) {
+        return row(grid, position).findViewById(R.id.mall_photo);
+    }
+
     @Test
-    public void rowsOpenTheirGoodsPages() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void rowsOpenTheirGoodsPagesAndPicturesStillLoadAfterAHotelPage() {
+        Backend.waitUntil(() -> photo(points, 0).getHierarchy().hasImage());
         row(points, 0).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(MallDetailsActivity.class.getName(), intent.getComponent().getClassName());
@@ -132,5 +144,9 @@ public class MallFragmentTest {
         assertEquals("￥398.00", text(hotelPage, R.id.tv_need_money));
         assertEquals(View.VISIBLE, hotel.findViewById(R.id.ll_control_hotel).getVisibility());
         assertTrue(hotel.findViewById(R.id.tv_book_now).isEnabled());
+
+        // The hotel page initialises Fresco again; a picture seen before it still loads on the Mall tab.
+        openMallTab();
+        Backend.waitUntil(() -> photo(points, 0).getHierarchy().hasImage());
     }
 }
