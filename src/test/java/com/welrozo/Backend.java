@@ -33,8 +33,18 @@ public final class Backend {
     /** Starts the stand-in and points the app's OkHttp client at it (mokehome.api). */
     public static BackendServer start() {
         BackendServer server = BackendServer.start(0);
-        System.setProperty("mokehome.api", server.baseUrl());
+        online(server);
         return server;
+    }
+
+    /** Points the app at a closed loopback port: its requests then fail as on a lost network. */
+    public static void offline() {
+        System.setProperty("mokehome.api", "http://127.0.0.1:9/");
+    }
+
+    /** Points the app at the stand-in again after offline(). */
+    public static void online(BackendServer server) {
+        System.setProperty("mokehome.api", server.baseUrl());
     }
 
     /**
