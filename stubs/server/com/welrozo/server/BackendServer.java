@@ -153,7 +153,7 @@ public class BackendServer {
         String target = ex.getRequestURI().toString().replaceFirst("^[a-z]+://[^/]*", "").replaceFirst("#.*", "");
         int mark = target.indexOf('?');
         String path = decode((mark < 0 ? target : target.substring(0, mark)).replace("+", "%2B"))
-                .replaceAll("/+", "/").replaceAll("^/|/$", "");
+                .replaceAll("^/|/$", "");
         Res res;
         try {
             Req q = new Req();

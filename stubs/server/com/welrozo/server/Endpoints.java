@@ -282,6 +282,7 @@ class Endpoints {
     }
 
     private Res sendCode(Req q) {
+        if (!q.get("phone").matches("1[3-9]\\d{9}")) return fail(0, "手机号码格式错误");
         String code = String.format("%04d", random.nextInt(10000));
         codes.put(q.get("phone"), code);
         System.out.println("SMS to " + q.get("phone") + ": " + code);

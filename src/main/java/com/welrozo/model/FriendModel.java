@@ -1,5 +1,7 @@
 package com.welrozo.model;
 
+import android.net.Uri;
+
 import com.welrozo.Utils.RetrofitUtil;
 import com.welrozo.base.BaseObserver;
 import com.welrozo.mokehome.MyApp;
@@ -31,8 +33,8 @@ public class FriendModel {
     }
 
     /**
-     * Same path shape as searchFriend; the two differ only in the value appended, which goes in as
-     * a raw path segment.
+     * Same path shape as searchFriend, which encodes its search text; the group id goes in as a
+     * raw path segment.
      */
     public void getGroupMan(String groupId, BaseObserver baseObserver) {
         String url = "https://api.app.example/friend/" + groupId;
@@ -57,7 +59,7 @@ public class FriendModel {
     }
 
     public void searchFriend(String info, BaseObserver baseObserver) {
-        String url = "https://api.app.example/friend/" + info;
+        String url = "https://api.app.example/friend/" + Uri.encode(info);
         RetrofitUtil.getInstance()
                 .initRetrofit()
                 .getAny(url)

@@ -33,12 +33,20 @@ public class MvpModel {
                 .subscribe(new BaseObserver<String>(context, "正在登录") {
                     @Override
                     protected void onSuccess(BaseEntry<String> t) throws Exception {
-                        t.isSuccess();
+                        if (t.isSuccess()) {
+                            mvpCallback.onSuccess(t.getData());
+                        } else {
+                            mvpCallback.onFailure(t.getMsg());
+                        }
                     }
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkErr) throws Exception {
-
+                        if (isNetWorkErr) {
+                            mvpCallback.onError();
+                        } else {
+                            mvpCallback.onFailure(e.getMessage());
+                        }
                     }
                 });
     }

@@ -85,6 +85,12 @@ public class MainActivity extends BaseActivity implements MvpView {
         presenter = new MvpPresenter(this);
         presenter.attachView(this);
         PermissionUtil.RxPermission(this);
+        // Tabs restored after a recreation (a rotation) are dropped, so that showFragment adds them anew.
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            restored.remove(fragment);
+        }
+        restored.commitNow();
         // 初始化要显示的页面
 
         showFragment(2);

@@ -120,8 +120,11 @@ public class NavigationActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int i) {
-                // Each selection hides all GIFs and starts a new set for the current page's view.
-                // The earlier set is replaced in the field but not cancelled.
+                // Each selection cancels the earlier set, hides all GIFs and starts a new set for
+                // the current page's view.
+                if (animatorSet != null) {
+                    animatorSet.cancel();
+                }
                 switch (i) {
                     case 0:
                         //第一个页面

@@ -52,7 +52,7 @@ public class ApiAddress {
     public static final String URL_POST_WE_CHAT_GOODS= "pay/goods";
 
     //支付宝购买商品
-    public static final String URL_POST_ALIPAY_GOODS= "/alipay/appPay/goods";
+    public static final String URL_POST_ALIPAY_GOODS= "alipay/appPay/goods";
 
 
     //------------------------------------入住凭证各个订单部分---------------------------------------
@@ -127,7 +127,7 @@ public class ApiAddress {
     public static final String URL_POST_VILLA_ORDER= "villaOrder";
 
     //支付宝支付
-    public static final String URL_POST_ALIPAY= "/alipay/appPay";
+    public static final String URL_POST_ALIPAY= "alipay/appPay";
 
     //获取城市信息
     public static final String URL_WEATHER= "weather"+"/";

@@ -143,4 +143,17 @@ public class MainActivityTest {
                 .filter(l -> l.msg.equals("RongIM.connect----onSuccess==token-1")).count();
         assertEquals(1, connects);
     }
+
+    @Test
+    public void aRecreatedMainShowsOneTabOnly() {
+        Backend.loginAs("1");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(controller.get(), R.id.rb_Mall);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        long shown = controller.get().getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).count();
+        assertEquals(1, shown);
+        tap(controller.get(), R.id.rb_Mine);
+        assertEquals(MineFragment.class, shownTab(controller.get()));
+    }
 }

@@ -55,6 +55,10 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
             @Override
             public void onNext(Object linkedTreeMap) {
+                if (ResponseCodeUtil.getCode(linkedTreeMap) != 1) {
+                    loginActivity.showToast("获取验证码失败");
+                    return;
+                }
                 //计时器
                 CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(getCode, 60000, 1000);
                 mCountDownTimerUtils.start();

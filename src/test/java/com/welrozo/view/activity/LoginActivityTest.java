@@ -84,6 +84,10 @@ public class LoginActivityTest {
         tap(R.id.get_code);
         assertEquals("请输入有效手机号", ShadowToast.getTextOfLatestToast());
         assertNull(server.lastSmsCode("1380000"));
+        type(R.id.et_phone_munber, "12345678901");
+        tap(R.id.get_code);
+        Backend.waitUntil(() -> "获取验证码失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(login.findViewById(R.id.get_code).isEnabled());
 
         assertEquals(4, askCode("13800000000").length());
         Button getCode = login.findViewById(R.id.get_code);

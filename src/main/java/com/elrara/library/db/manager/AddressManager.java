@@ -16,6 +16,7 @@ import java.util.List;
 import static com.elrara.library.db.TableField.ADDRESS_AREA_CODE;
 import static com.elrara.library.db.TableField.ADDRESS_CITY_CODE;
 import static com.elrara.library.db.TableField.ADDRESS_CODE;
+import static com.elrara.library.db.TableField.ADDRESS_ID;
 import static com.elrara.library.db.TableField.ADDRESS_NAME;
 import static com.elrara.library.db.TableField.ADDRESS_PROVINCE_CODE;
 
@@ -45,7 +46,7 @@ public class AddressManager {
         Cursor cursor = db.query("province", null, null, null, null, null, null);
         while (cursor.moveToNext()) {
             Province bean = new Province();
-            bean.id = cursor.getInt(cursor.getColumnIndex(ADDRESS_CODE));
+            bean.id = cursor.getInt(cursor.getColumnIndex(ADDRESS_ID));
             bean.code = cursor.getString(cursor.getColumnIndex(ADDRESS_CODE));
             bean.name = cursor.getString(cursor.getColumnIndex(ADDRESS_NAME));
             list.add(bean);
@@ -63,7 +64,7 @@ public class AddressManager {
         Cursor cursor = db.rawQuery(sql, new String[] {code});
         if (cursor != null && cursor.moveToFirst()) {
             Province bean = new Province();
-            bean.id = cursor.getInt(cursor.getColumnIndex(ADDRESS_CODE));
+            bean.id = cursor.getInt(cursor.getColumnIndex(ADDRESS_ID));
             bean.code = cursor.getString(cursor.getColumnIndex(ADDRESS_CODE));
             bean.name = cursor.getString(cursor.getColumnIndex(ADDRESS_NAME));
             cursor.close();
@@ -86,7 +87,7 @@ public class AddressManager {
         Cursor cursor = db.rawQuery(sql, new String[] {provinceCode});
         while (cursor.moveToNext()) {
             City bean = new City();
-            bean.id = cursor.getInt(cursor.getColumnIndex(ADDRESS_CODE));
+            bean.id = cursor.getInt(cursor.getColumnIndex(ADDRESS_ID));
             bean.code = cursor.getString(cursor.getColumnIndex(ADDRESS_CODE));
             bean.name = cursor.getString(cursor.getColumnIndex(ADDRESS_NAME));
             list.add(bean);
@@ -100,7 +101,7 @@ public class AddressManager {
         Cursor cursor = db.rawQuery(sql, new String[] {code});
         if (cursor != null && cursor.moveToFirst()) {
             City bean = new City();
-            bean.id = cursor.getInt(cursor.getColumnIndex(ADDRESS_CODE));
+            bean.id = cursor.getInt(cursor.getColumnIndex(ADDRESS_ID));
             bean.code = cursor.getString(cursor.getColumnIndex(ADDRESS_CODE));
             bean.name = cursor.getString(cursor.getColumnIndex(ADDRESS_NAME));
             cursor.close();
@@ -121,7 +122,7 @@ public class AddressManager {
         Cursor cursor = db.rawQuery(sql, new String[] {cityCode});
         while (cursor.moveToNext()) {
             County bean = new County();
-            bean.id = cursor.getInt(cursor.getColumnIndex(ADDRESS_CODE));
+            bean.id = cursor.getInt(cursor.getColumnIndex(ADDRESS_ID));
             bean.code = cursor.getString(cursor.getColumnIndex(ADDRESS_CODE));
             bean.name = cursor.getString(cursor.getColumnIndex(ADDRESS_NAME));
             list.add(bean);
@@ -139,7 +140,7 @@ public class AddressManager {
         Cursor cursor = db.rawQuery(sql, new String[] {code});
         if (cursor != null && cursor.moveToFirst()) {
             County bean = new County();
-            bean.id = cursor.getInt(cursor.getColumnIndex(ADDRESS_CODE));
+            bean.id = cursor.getInt(cursor.getColumnIndex(ADDRESS_ID));
             bean.code = cursor.getString(cursor.getColumnIndex(ADDRESS_CODE));
             bean.name = cursor.getString(cursor.getColumnIndex(ADDRESS_NAME));
             cursor.close();
@@ -160,7 +161,7 @@ public class AddressManager {
         Cursor cursor = db.rawQuery(sql, new String[] {areaCode});
         while (cursor.moveToNext()) {
             Street bean = new Street();
-            bean.id = cursor.getInt(cursor.getColumnIndex(ADDRESS_CODE));
+            bean.id = cursor.getInt(cursor.getColumnIndex(ADDRESS_ID));
             bean.code = cursor.getString(cursor.getColumnIndex(ADDRESS_CODE));
             bean.name = cursor.getString(cursor.getColumnIndex(ADDRESS_NAME));
             list.add(bean);
@@ -177,7 +178,7 @@ public class AddressManager {
         Cursor cursor = db.rawQuery(sql, new String[] {code});
         if (cursor != null && cursor.moveToFirst()) {
             Street bean = new Street();
-            bean.id = cursor.getInt(cursor.getColumnIndex(ADDRESS_CODE));
+            bean.id = cursor.getInt(cursor.getColumnIndex(ADDRESS_ID));
             bean.code = cursor.getString(cursor.getColumnIndex(ADDRESS_CODE));
             bean.name = cursor.getString(cursor.getColumnIndex(ADDRESS_NAME));
             cursor.close();
