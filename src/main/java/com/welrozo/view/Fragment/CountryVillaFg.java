@@ -54,10 +54,12 @@ public class CountryVillaFg extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_countryvilla_layout, container, false);
         mUnbinder = ButterKnife.bind(this, view);
+        mDataList.clear();
         mDataList.add("\u5173\u6ce8");
         mDataList.add("\u63a8\u8350");
-        mViewPager.setAdapter(new BasePagerAdapter(getFragmentManager()));
+        mViewPager.setAdapter(new BasePagerAdapter(getChildFragmentManager()));
         initMagicindicator();
+        fragments.clear();
         fragments.add(new CountryVillaFollowFg());
         fragments.add(new CountryVillaRecommendFg());
         return view;

@@ -77,6 +77,7 @@ public class CountryVillaFollowFg extends Fragment implements TikTokAdapter.OnVi
         mController = new TikTokController(getActivity());
         mVideoView.setVideoController(mController);
         getRecommendProducts();
+        mVideoList.clear();
         mVideoList.addAll(DataUtils.getTiktokDataFromAssets(getActivity()));
         mBottomSheetBar = BottomSheetBar.delegation(getActivity());
     }
@@ -175,6 +176,8 @@ public class CountryVillaFollowFg extends Fragment implements TikTokAdapter.OnVi
         super.onDestroyView();
         mUnbinder.unbind();
         EventBus.getDefault().unregister(this);
+        mVideoView.release();
+        mVideoView = null;
 
     }
 
@@ -206,7 +209,12 @@ public class CountryVillaFollowFg extends Fragment implements TikTokAdapter.OnVi
         mIsVisibleToUser = isVisibleToUser;
         if (mVideoView != null) {
             if (isVisibleToUser) {
-                mVideoView.resume();
+                // No parent yet: the first video was skipped while this page was offscreen.
+                if (mVideoView.getParent() == null) {
+                    startPlay(mIndex);
+                } else {
+                    mVideoView.resume();
+                }
             } else {
                 mVideoView.pause();
             }

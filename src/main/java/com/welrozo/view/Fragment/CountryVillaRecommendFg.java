@@ -87,6 +87,7 @@ public class CountryVillaRecommendFg extends Fragment implements TikTokAdapter.O
         mVideoView.setVideoController(mController);
         // The feed is filled before initAdapter runs, so the first page has data when layout
         // completes and onInitComplete starts it.
+        mVideoList.clear();
         mVideoList.addAll(DataUtils.getTiktokDataFromAssets(getActivity()));
 
         mBottomSheetBar = BottomSheetBar.delegation(getActivity());
@@ -210,6 +211,8 @@ public class CountryVillaRecommendFg extends Fragment implements TikTokAdapter.O
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         mUnbinder.unbind();
+        mVideoView.release();
+        mVideoView = null;
     }
 
     @Override
@@ -244,9 +247,13 @@ public class CountryVillaRecommendFg extends Fragment implements TikTokAdapter.O
             return;
         }
         if (isVisibleToUser) {
-
-            mVideoView.resume();
-
+            // The player gets a parent only in startPlay: without one, this page was offscreen
+            // when onInitComplete ran, so the first video starts now.
+            if (mVideoView.getParent() == null) {
+                startPlay(mIndex);
+            } else {
+                mVideoView.resume();
+            }
         } else {
             mVideoView.pause();
         }

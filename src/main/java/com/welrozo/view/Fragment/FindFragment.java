@@ -1,7 +1,6 @@
 package com.welrozo.view.Fragment;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -59,7 +58,6 @@ public class FindFragment extends BaseFragment {
     private Fragment fragment1, fragment2, fragment3,fragment4;
 
     private FindFragmentPagerAdapter findFragmentPagerAdapter;
-    private Context context = getActivity();
 
 
     @Override
@@ -150,7 +148,7 @@ public class FindFragment extends BaseFragment {
         LinearLayout mTabStrip = null;
         try {
             Class<?> tabLayoutClass = tabLayout.getClass();
-            Field tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
+            Field tabStrip = tabLayoutClass.getDeclaredField("slidingTabIndicator");
             tabStrip.setAccessible(true);
             mTabStrip = (LinearLayout) tabStrip.get(tabLayout);
             for (int i = 0; i < mTabStrip.getChildCount(); i++) {
@@ -187,7 +185,7 @@ public class FindFragment extends BaseFragment {
                     for (int i = 0; i < mTabStrip.getChildCount(); i++) {
                         View tabView = mTabStrip.getChildAt(i);
 
-                        Field mTextViewField = tabView.getClass().getDeclaredField("mTabStrip");
+                        Field mTextViewField = tabView.getClass().getDeclaredField("textView");
                         mTextViewField.setAccessible(true);
 
                         TextView mTextView = (TextView) mTextViewField.get(tabView);

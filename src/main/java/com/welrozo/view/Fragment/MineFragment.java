@@ -129,8 +129,8 @@ public class MineFragment extends BaseFragment {
         super.onResume();
         initView();
         // A second pass 1500 ms later shows any user info stored after the first pass, such as
-        // data from GetUserInfo.
-        new Handler().postDelayed(() -> initView(), 1500);
+        // data from GetUserInfo; it is skipped if the view has been destroyed by then.
+        new Handler().postDelayed(() -> { if (getView() != null) initView(); }, 1500);
     }
 
     /**
@@ -241,7 +241,7 @@ public class MineFragment extends BaseFragment {
                     // The button is handed to the presenter so it can update the button itself;
                     // initView runs again 1500 ms later to show the refreshed user info.
                     mineFragmentPresenter.UserSignIn(btSignIn);
-                    new Handler().postDelayed(() -> initView(), 1500);
+                    new Handler().postDelayed(() -> { if (getView() != null) initView(); }, 1500);
                 }
                 break;
             case R.id.ll_township:
@@ -325,6 +325,10 @@ public class MineFragment extends BaseFragment {
                 // Gson parses that JSON into the typed bean.
                 BaseBean<CopyBean> b = new Gson().fromJson(JSONObject.toJSONString(value), type);
                 List<CopyBean> listNodes = b.getData();
+                if (listNodes == null || listNodes.isEmpty()) {
+                    MainUtil.toast(context, "数据获取失败！");
+                    return;
+                }
                 // Only the first entry of the list is used; its four fields become the extras read
                 // by SupportInfoActivity.
                 Intent intent = new Intent(getActivity(), SupportInfoActivity.class);

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,5 +118,15 @@ public class MineFragmentTest {
         SupportInfoActivity info = Robolectric.buildActivity(SupportInfoActivity.class, copy).setup().get();
         WebView web = info.findViewById(R.id.webView);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("合伙人分进阶、正式、V1、V2四个等级"));
+    }
+
+    @Test
+    public void turningThePhoneRightAfterTheTabShowsKeepsTheAppRunning() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.rb_Mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate(); // within the header's 1.5 s refresh
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertFalse(controller.get().isFinishing());
     }
 }

@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * Paged list of NewsBean items with pull-to-refresh and load-more. page holds the last requested
- * page and starts at 1.
+ * page that has not failed and starts at 1.
  */
 public class NewsFragment extends BaseFragment {
     RecyclerView recycleView;
@@ -102,8 +102,10 @@ public class NewsFragment extends BaseFragment {
                     MainUtil.toast(getActivity(), "连接服务器失败！");
                 else
                     MainUtil.toast(getActivity(), "数据获取失败！");
-                // Ends the load-more animation when the request fails too.
+                // Ends the load-more animation when the request fails too, and steps page back so
+                // that the next load-more asks for the failed page again.
                 refreshLayout.finishLoadMore();
+                NewsFragment.this.page--;
             }
 
             @Override
