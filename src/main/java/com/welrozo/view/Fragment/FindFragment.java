@@ -1,6 +1,7 @@
 package com.welrozo.view.Fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -58,6 +59,7 @@ public class FindFragment extends BaseFragment {
     private Fragment fragment1, fragment2, fragment3,fragment4;
 
     private FindFragmentPagerAdapter findFragmentPagerAdapter;
+    private Context context = getActivity();
 
 
     @Override
@@ -157,8 +159,8 @@ public class FindFragment extends BaseFragment {
                 //创建一个布局参数
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -1);
                 params.weight = 1;
-                params.setMarginStart(PixelUtils.dip2px(context,left));
-                params.setMarginEnd(PixelUtils.dip2px(context,right));
+                params.setMarginStart(PixelUtils.dip2px(getActivity(),left));
+                params.setMarginEnd(PixelUtils.dip2px(getActivity(),right));
                 tabView.setLayoutParams(params);
                 tabView.invalidate();
             }

@@ -117,8 +117,10 @@ public class MomentFragment extends BaseFragment {
                     MainUtil.toast(getActivity(), "连接服务器失败！");
                 else
                     MainUtil.toast(getActivity(), "数据获取失败！");
-                // Ends the load-more animation when the request fails too.
+                // Ends the load-more animation when the request fails too, and steps page back so
+                // that the next load-more asks for the failed page again.
                 refreshLayout.finishLoadMore();
+                MomentFragment.this.page--;
             }
 
             @Override

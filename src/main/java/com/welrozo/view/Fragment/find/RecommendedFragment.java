@@ -120,6 +120,7 @@ public class RecommendedFragment extends BaseFragment {
                     MainUtil.toast(RecommendedFragment.this.getActivity(), "数据获取失败！");
                 }
                 refreshLayout.finishLoadMore();
+                RecommendedFragment.this.page--;
             }
 
             @Override

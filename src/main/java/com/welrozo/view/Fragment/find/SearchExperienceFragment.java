@@ -117,6 +117,7 @@ public class SearchExperienceFragment extends BaseFragment {
                     MainUtil.toast(SearchExperienceFragment.this.getActivity(), "数据获取失败！");
                 }
                 refreshLayout.finishLoadMore();
+                SearchExperienceFragment.this.page--;
             }
 
             @Override

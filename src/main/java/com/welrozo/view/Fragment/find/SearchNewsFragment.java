@@ -117,6 +117,7 @@ public class SearchNewsFragment extends BaseFragment {
                     MainUtil.toast(SearchNewsFragment.this.getActivity(), "数据获取失败！");
                 }
                 refreshLayout.finishLoadMore();
+                SearchNewsFragment.this.page--;
             }
 
             @Override
