@@ -168,6 +168,10 @@ public class CommentOrderActivity extends BaseActivity implements EasyPermission
                 Gson mGson = new Gson();
                 BaseBean<FileResult> baseBean = mGson.fromJson(JSONObject.toJSONString(obj), userListType);
                 List<FileResult> resultList = baseBean.getData();
+                if (resultList == null || resultList.isEmpty()) {
+                    MainUtil.toast(CommentOrderActivity.this, "图片上传失败！");
+                    return;
+                }
 
                 // URLs are joined with commas and the trailing comma is cut, e.g. "a,b," becomes
                 // "a,b".

@@ -155,7 +155,8 @@ public class EvaluateDetailActivity extends BaseActivity {
     }
 
     private void getMoreSecondComment() {
-        // The page is advanced before the request is made. A pull-to-refresh resets it to 1.
+        // The page is advanced before the request is made, and stepped back if it fails. A
+        // pull-to-refresh resets it to 1.
         page++;
         mallModel.getSecondEvaluateList(commentId, MyApp.getUserId_2(),
                 page, new BaseObserver(this, null) {
@@ -166,6 +167,7 @@ public class EvaluateDetailActivity extends BaseActivity {
                         } else {
                             MainUtil.toast(EvaluateDetailActivity.this, "数据获取失败！");
                         }
+                        page--;
                         refreshLayout.finishLoadMore();
                     }
 
@@ -191,13 +193,13 @@ public class EvaluateDetailActivity extends BaseActivity {
 
     private void postSecondComment() {
         String comment = etComment.getText().toString();
-        // Only an exact empty string is skipped.
-        if (comment.isEmpty()) {
+        // Only an exact empty string is skipped, and nothing is sent before getCommentInfo's
+        // response has set mallEvaluateBean.
+        if (comment.isEmpty() || mallEvaluateBean == null) {
             return;
         }
         Map<String, String> params = new HashMap<>();
         params.put("comment", comment);
-        // Needs mallEvaluateBean, which is set only when getCommentInfo's response has arrived.
         params.put("commentId", mallEvaluateBean.getId());
         // "2" marks a reply to an evaluation. goodsId and photo go out empty for replies.
         params.put("commentType", "2");//2 二级评价
@@ -381,6 +383,7 @@ public class EvaluateDetailActivity extends BaseActivity {
                     } else {
                         MainUtil.toast(context, "数据获取失败！");
                     }
+                    cbThump.setChecked(!cbThump.isChecked());
                 }
 
                 @Override
@@ -440,6 +443,9 @@ public class EvaluateDetailActivity extends BaseActivity {
     }
 
     private void clickFollow() {
+        if (mallEvaluateBean == null) {
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         // Follows or unfollows the author of this evaluation.
         params.put("beFocusId", mallEvaluateBean.getUserId());

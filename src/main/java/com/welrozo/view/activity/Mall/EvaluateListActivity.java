@@ -90,6 +90,7 @@ public class EvaluateListActivity extends BaseActivity {
             protected void onFailure(Throwable e, boolean netWorkErr) throws Exception {
                 if (netWorkErr) MainUtil.toast(EvaluateListActivity.this, "连接服务器失败！");
                 else MainUtil.toast(EvaluateListActivity.this, "数据获取失败！");
+                page--;
                 refreshLayout.finishLoadMore();
             }
 

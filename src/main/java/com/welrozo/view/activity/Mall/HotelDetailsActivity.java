@@ -156,7 +156,7 @@ public class HotelDetailsActivity extends BaseActivity implements MallDetailView
                 break;
             case R.id.ll_user_evaluate:
                 Intent intent = new Intent(this, EvaluateListActivity.class);
-                intent.putExtra("goodsId", mallDetailBean.getId());
+                intent.putExtra("goodsId", getIntent().getStringExtra("goodsId"));
                 startActivity(intent);
                 break;
             case R.id.iv_shop_cart:
@@ -168,7 +168,10 @@ public class HotelDetailsActivity extends BaseActivity implements MallDetailView
     }
 
     private void showShopCartPOP() {
-
+        // The popup shows the goods' price and photo: nothing to show before they have loaded.
+        if (mallDetailBean == null) {
+            return;
+        }
         View view = popupWindow == null ? LayoutInflater.from(this).inflate(R.layout.dialog_join_shopcart, null) : popupWindow.getContentView();
 
         if (popupWindow == null) {
@@ -181,7 +184,7 @@ public class HotelDetailsActivity extends BaseActivity implements MallDetailView
 
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
-        popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         setPopParams(view, mallDetailBean);
     }
 

@@ -211,6 +211,7 @@ public class NewsInfoActivity extends BaseActivity {
                 }else {
                     MainUtil.toast(NewsInfoActivity.this, "数据获取失败！");
                 }
+                page--;
                 refreshLayout.finishLoadMore();
             }
 

@@ -171,10 +171,13 @@ public class WeatherActivity extends BaseActivity implements AMapLocationListene
     }
 
     /**
-     * Each call builds and starts a new client, and results arrive in onLocationChanged. The
-     * 2000000 ms interval is about 33 minutes between fixes.
+     * Each call releases the previous client, then builds and starts a new one, and results arrive
+     * in onLocationChanged. The 2000000 ms interval is about 33 minutes between fixes.
      */
     private void getLocation() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         //初始化定位
         mlocationClient = new AMapLocationClient(this);
         //初始化定位参数
@@ -383,10 +386,11 @@ public class WeatherActivity extends BaseActivity implements AMapLocationListene
                     // the order would send only the trimmed name.
                     getWeatherJson(currentCity);
                     // For "AB省CD市", 省 is at index 2, so the cut starts at 3 and ends at 市 (index
-                    // 5), giving "CD". Without 省 it starts at 0, and without 市 the substring call
-                    // throws.
-                    currentCity = currentCity.substring(currentCity.indexOf("省") + 1, currentCity.indexOf("市"));
-                    tvTitle.setText(currentCity + "市" + " (家乡)");
+                    // 5), giving "CD". Without 省 it starts at 0, and without 市 (e.g. "湖北省神农架林区")
+                    // it runs to the end and the title gets no 市.
+                    int cityEnd = currentCity.indexOf("市");
+                    currentCity = currentCity.substring(currentCity.indexOf("省") + 1, cityEnd < 0 ? currentCity.length() : cityEnd);
+                    tvTitle.setText(currentCity + (cityEnd < 0 ? "" : "市") + " (家乡)");
                 }
                 break;
         }
@@ -395,6 +399,12 @@ public class WeatherActivity extends BaseActivity implements AMapLocationListene
     @Override
     protected void disarmState() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mlocationClient.onDestroy();
     }
 
     private void initView() {

@@ -165,6 +165,7 @@ public class FriendsListActivity extends BaseActivity {
                 }else {
                     MainUtil.toast(FriendsListActivity.this,"数据获取失败！");
                 }
+                FriendsListActivity.this.page--;
                 refreshLayout.finishLoadMore();
             }
             @Override

@@ -87,7 +87,7 @@ public class FormatActivity extends BaseActivity {
 
     private void getMoreFormatList() {
         // The page is advanced before the request is sent, so this call fetches the page after the
-        // last one loaded.
+        // last one loaded; a failure steps it back.
         page = page + 1;
         new HouseModel().getFormatList(page, type, new BaseObserver(this, "正在获取") {
             @Override
@@ -102,6 +102,7 @@ public class FormatActivity extends BaseActivity {
                 } else {
                     MainUtil.toast(FormatActivity.this, "数据获取失败！");
                 }
+                page--;
                 refreshLayout.finishLoadMore();
             }
 

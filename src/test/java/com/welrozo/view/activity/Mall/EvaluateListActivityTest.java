@@ -14,10 +14,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welrozo.Backend;
+import com.welrozo.model.Mall.MallModel;
 import com.welrozo.mokehome.R;
 import com.welrozo.server.BackendServer;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateListActivityTest {
@@ -96,5 +100,33 @@ public class EvaluateListActivityTest {
         assertTrue(((CheckBox) review.findViewById(R.id.cb_thump_num)).isChecked());
         assertEquals("2", text(review, R.id.tv_comment_num));
         assertEquals("关注", text(review, R.id.btn_follow));
+    }
+
+    @Test
+    public void aLoadMoreThatFailedIsAskedAgainOnTheNextPull() {
+        for (int i = 0; i < 10; i++) {
+            Map<String, String> review = new HashMap<>();
+            review.put("comment", "好评" + i);
+            review.put("photo", "");
+            review.put("userId", "1");
+            review.put("commentType", "1");
+            review.put("goodsId", "101");
+            Backend.Reply posted = new Backend.Reply();
+            new MallModel().postComment(review, posted);
+            posted.await();
+        }
+        EvaluateListActivity list = Robolectric.buildActivity(EvaluateListActivity.class,
+                new Intent().putExtra("goodsId", "101")).setup().get();
+        RecyclerView reviews = list.findViewById(R.id.rv_orderList);
+        Backend.waitUntil(() -> reviews.getAdapter().getItemCount() == 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        Backend.offline();
+        reviews.scrollBy(0, 100000);
+        Backend.waitUntil(() -> "连接服务器失败！".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.online(server);
+        reviews.scrollBy(0, -100000);
+        reviews.scrollBy(0, 100000);
+        Backend.waitUntil(() -> reviews.getAdapter().getItemCount() == 11);
     }
 }

@@ -17,6 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.welrozo.Backend;
 import com.welrozo.Utils.ResponseCodeUtil;
 import com.welrozo.model.discover.DiscoverModel;
+import com.welrozo.mokehome.MyApp;
 import com.welrozo.mokehome.R;
 import com.welrozo.server.BackendServer;
 
@@ -120,5 +121,14 @@ public class WeatherActivityTest {
         Backend.waitUntil(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("location Error, ErrCode:")));
         assertEquals("", text(screen, R.id.tv_title));
         assertEquals("", text(screen, R.id.tv_high_today));
+    }
+
+    @Test
+    public void aHometownWithoutACityShowsItsArea() {
+        MyApp.getUserInfo().setArea("湖北省神农架林区");
+        WeatherActivity screen = Robolectric.buildActivity(WeatherActivity.class).setup().get();
+        screen.findViewById(R.id.iv_change).performClick();
+        assertEquals("神农架林区 (家乡)", text(screen, R.id.tv_title));
+        Backend.waitUntil(() -> !text(screen, R.id.tv_high_3).isEmpty());
     }
 }

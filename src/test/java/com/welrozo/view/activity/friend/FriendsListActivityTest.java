@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FriendsListActivityTest {
@@ -134,5 +135,26 @@ public class FriendsListActivityTest {
             in.transferTo(body);
         }
         return JSON.parseObject(body.toString("UTF-8")).getJSONObject("data");
+    }
+
+    @Test
+    public void aLoadMoreThatFailedIsAskedAgainOnTheNextPull() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            String id = call("POST", "v1/user", "{\"loginId\":\"137000000" + (10 + i) + "\",\"userName\":\"Friend" + i + "\"}").getString("id");
+            call("POST", "focus", "{\"userId\":\"1\",\"beFocusId\":\"" + id + "\"}");
+            call("POST", "focus", "{\"userId\":\"" + id + "\",\"beFocusId\":\"1\"}");
+        }
+        FriendsListActivity screen = Robolectric.buildActivity(FriendsListActivity.class).setup().get();
+        RecyclerView friends = screen.findViewById(R.id.recycleView);
+        Backend.waitUntil(() -> friends.getAdapter().getItemCount() == 20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        Backend.offline();
+        friends.scrollBy(0, 100000);
+        Backend.waitUntil(() -> "连接服务器失败！".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.online(server);
+        friends.scrollBy(0, -100000);
+        friends.scrollBy(0, 100000);
+        Backend.waitUntil(() -> friends.getAdapter().getItemCount() == 21);
     }
 }
