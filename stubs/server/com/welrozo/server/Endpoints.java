@@ -485,7 +485,7 @@ class Endpoints {
         return v;
     }
 
-    /** goodsOrder/0 (points mall) and /1 (hotels): {goods:[{goodsId,num}], itemCount, integral, price, shoppingAddressId, userId}; created unpaid, the points it uses taken from the user. */
+    /** goodsOrder/0 (points mall) and /1 (hotels): {goods:[{goodsId,num}], itemCount, integral, price, shoppingAddressId, userId}; created unpaid, the points it uses taken from the user and its pieces from the stock. */
     private Res goodsOrder(Req q) {
         if (!table("users").containsKey(q.get("userId"))) return fail(0, "用户不存在");
         List<Map<String, Object>> details = new ArrayList<>();
@@ -499,6 +499,10 @@ class Endpoints {
             details.add(d);
         }
         if (details.isEmpty()) return fail(0, "没有商品");
+        for (Map<String, Object> d : details) {
+            Map<String, Object> g = table("goods").get(s(d.get("id")));
+            g.put("inventory", String.valueOf(num(g.get("inventory")) - num(d.get("num"))));
+        }
         Map<String, Object> order = insert("goodsOrders", obj("userId", q.get("userId"), "orderType", q.get("type"),
                 "itemCount", q.get("itemCount"), "integral", q.get("integral"), "price", money(money(q.get("price"))),
                 "shoppingAddressId", q.get("shoppingAddressId"), "status", "0", "payType", "", "payTime", "", "logisticsNum", ""));

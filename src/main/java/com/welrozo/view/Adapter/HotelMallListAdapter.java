@@ -31,10 +31,11 @@ public class HotelMallListAdapter extends BaseRecyclerViewAdapter<MallDetailBean
         // a.jpg.
         String[] split = logisticsBeanList.get(position).getPhoto().split(",");
         helper.setImage(R.id.mall_photo, Uri.parse(split[0]));
-        // A nonzero inventory hides the out-of-stock label. A zero inventory leaves its visibility
-        // unchanged.
+        // A nonzero inventory hides the out-of-stock label. A zero inventory shows it.
         if (logisticsBeanList.get(position).getInventory()!=0){
             helper.setVisible(R.id.tv_is_out_print,View.GONE);
+        } else {
+            helper.setVisible(R.id.tv_is_out_print,View.VISIBLE);
         }
         helper.setText(R.id.mall_name, logisticsBeanList.get(position).getGoodsName());
         helper.setText(R.id.tv_integral, logisticsBeanList.get(position).getIntegral());

@@ -30,10 +30,12 @@ public class IntegralMallListAdapter extends BaseRecyclerViewAdapter<MallDetailB
         String[] split = logisticsBeanList.get(position).getPhoto().split(",");
         helper.setImage(R.id.mall_photo, Uri.parse(split[0]));
         // A nonzero inventory hides the out-of-stock label and makes the row clickable. A zero
-        // inventory leaves both unchanged.
+        // inventory shows the label.
         if (logisticsBeanList.get(position).getInventory()!=0){
             helper.setVisible(R.id.tv_is_out_print,View.GONE);
             helper.setClickable(R.id.item_mall_list, true);
+        } else {
+            helper.setVisible(R.id.tv_is_out_print,View.VISIBLE);
         }
         helper.setText(R.id.mall_name, logisticsBeanList.get(position).getGoodsName());
         helper.setText(R.id.tv_integral, logisticsBeanList.get(position).getIntegral());

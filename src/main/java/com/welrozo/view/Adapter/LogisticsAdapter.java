@@ -33,16 +33,21 @@ public class LogisticsAdapter extends BaseRecyclerViewAdapter<MallLogisticsBean.
     public void convert(VH holder, MallLogisticsBean.Traces item, int position) {
 
         // The top row hides the connector above it and tints its dot green, marking it as the
-        // first entry.
+        // first entry. Other rows show the connector and the plain dot.
         if (position == 0) {
             holder.setVisible(R.id.line_above, View.INVISIBLE);
             ImageView imageView = holder.getView(R.id.circleView);
             imageView.setImageResource(R.color.colorGreen);
+        } else {
+            holder.setVisible(R.id.line_above, View.VISIBLE);
+            ((ImageView) holder.getView(R.id.circleView)).setImageDrawable(null);
         }
 
         // The bottom row hides the line below it, so the timeline ends at the final trace.
         if (position == datas.size() - 1) {
             holder.setVisible(R.id.line, View.INVISIBLE);
+        } else {
+            holder.setVisible(R.id.line, View.VISIBLE);
         }
 
         // Text is read from datas, the same list handed to the base adapter.

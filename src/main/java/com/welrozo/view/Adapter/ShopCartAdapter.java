@@ -47,8 +47,9 @@ public class ShopCartAdapter extends BaseRecyclerViewAdapter<ShopCartLocalBean> 
     }
 
     private boolean isItemChecked(int position) {
-        // Unboxes the stored value, so callers must ask only for positions already recorded.
-        return mSelectedPositions.get(position);
+        // Reads the bean's saved state, which every checkbox change writes, so rows never bound
+        // count too.
+        return carList.get(position).isChecked();
     }
 
     @Override
@@ -126,19 +127,10 @@ public class ShopCartAdapter extends BaseRecyclerViewAdapter<ShopCartLocalBean> 
     public ArrayList<Integer> getSelectedItem() {
         ArrayList<Integer> selectedItem = new ArrayList<Integer>();
 
-        // Scans indices up to the smaller of the two sizes, so carList is never read past its end.
-        // Positions 0 onward must have entries.
-        if (mSelectedPositions.size() <= carList.size()) {
-            for (int i = 0; i < mSelectedPositions.size(); i++) {
-                if (isItemChecked(i)) {
-                    selectedItem.add(carList.get(i).getId());
-                }
-            }
-        } else {
-            for (int i = 0; i < carList.size(); i++) {
-                if (isItemChecked(i)) {
-                    selectedItem.add(carList.get(i).getId());
-                }
+        // Scans the whole cart, bound rows or not.
+        for (int i = 0; i < carList.size(); i++) {
+            if (isItemChecked(i)) {
+                selectedItem.add(carList.get(i).getId());
             }
         }
 

@@ -98,10 +98,9 @@ public class UserListAdapter extends BaseRecyclerViewAdapter<UserInfo> {
                                 public void onNext(Object o) {
                                     boolean status = BeanConvertor.getStatus(o);
                                     if (status) {
-                                        // On a successful reply, type 1 removes the user by the
-                                        // position captured at bind time, then redraws the whole
-                                        // list.
-                                        datas.remove(position);
+                                        // On a successful reply, type 1 removes this user from
+                                        // the list, then redraws the whole list.
+                                        datas.remove(info);
                                         notifyDataSetChanged();
                                         MainUtil.toast(context, "已取消关注 " + info.getUserName());
                                     } else MainUtil.toast(context, "取消关注操作失败！");

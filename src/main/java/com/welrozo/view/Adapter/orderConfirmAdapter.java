@@ -65,6 +65,7 @@ public class orderConfirmAdapter extends BaseAdapter {
         XImageLoader.getInstance(context).showImage(localBeans.get(position).getGoodsPhoto(),viewHolder.ivGoodsPhoto,R.drawable.goods_img3);
         viewHolder.tvGoodsName.setText(localBeans.get(position).getGoodsName());
         viewHolder.goodsTexture.setText(localBeans.get(position).getGoodsTexture());
+        viewHolder.goodsNum.setText("x" + localBeans.get(position).getGoodsNumber());
         viewHolder.tvGoodsPrice.setText(localBeans.get(position).getGoodsPrice());
         return convertView;
     }

@@ -317,4 +317,25 @@ public class FindFragmentTest {
         }
         return Uri.fromFile(file);
     }
+
+    @Test
+    public void aLikeOnAFeedRowStaysAfterAFollowRedrawsTheFeed() {
+        post("2", "山间小路");
+        openFind();
+        for (int index = 0; index < 2; index++) {
+            RecyclerView feed = list(index);
+            Backend.waitUntil(() -> feed.getAdapter().getItemCount() > 0);
+            CheckBox like = row(feed, 0).findViewById(R.id.cb_thump_num);
+            String liked = String.valueOf(Integer.parseInt(like.getText().toString()) + 1);
+            like.performClick();
+            Backend.waitUntil(() -> like.getText().toString().equals(liked));
+            TextView follow = row(feed, 0).findViewById(R.id.btn_follow);
+            String before = follow.getText().toString();
+            follow.performClick();
+            Backend.waitUntil(() -> !((TextView) row(feed, 0).findViewById(R.id.btn_follow)).getText().toString().equals(before));
+            CheckBox after = row(feed, 0).findViewById(R.id.cb_thump_num);
+            assertEquals(liked, after.getText().toString());
+            assertTrue(after.isChecked());
+        }
+    }
 }

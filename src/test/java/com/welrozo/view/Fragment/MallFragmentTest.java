@@ -18,7 +18,10 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.welrozo.Backend;
+import com.welrozo.Bean.Goods;
+import com.welrozo.model.Mall.MallModel;
 import com.welrozo.mokehome.MainActivity;
 import com.welrozo.mokehome.R;
 import com.welrozo.server.BackendServer;
@@ -29,6 +32,9 @@ import com.welrozo.view.activity.Mall.MallDetailsActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -148,5 +154,38 @@ public class MallFragmentTest {
         // The hotel page initialises Fresco again; a picture seen before it still loads on the Mall tab.
         openMallTab();
         Backend.waitUntil(() -> photo(points, 0).getHierarchy().hasImage());
+    }
+
+    /** Another buyer's order for the last pieces of a goods, as the order screen sends it. */
+    private static void sellOut(String goodsId, int pieces) {
+        Map<String, Object> order = new HashMap<>();
+        order.put("goods", Collections.singletonList(new Goods(goodsId, String.valueOf(pieces))));
+        order.put("userId", "2");
+        Backend.Reply reply = new Backend.Reply();
+        new MallModel().commitGoods(order, reply);
+        reply.await();
+    }
+
+    /** A pull on the grid's refresh layout: it shows refreshing and reports it, until the reply lands. */
+    private static void pullToRefresh(RecyclerView grid) throws Exception {
+        SmartRefreshLayout refresh = (SmartRefreshLayout) grid.getParent();
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((OnRefreshLoadMoreListener) listener.get(refresh)).onRefresh(refresh);
+        Backend.waitUntil(() -> !refresh.isRefreshing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    @Test
+    public void goodsSoldOutSinceShowTheLabelAfterAPull() throws Exception {
+        assertEquals(View.GONE, row(points, 1).findViewById(R.id.tv_is_out_print).getVisibility());
+        assertEquals(View.GONE, row(hotels, 1).findViewById(R.id.tv_is_out_print).getVisibility());
+        sellOut("102", 8);
+        sellOut("105", 3);
+        pullToRefresh(points);
+        pullToRefresh(hotels);
+        assertEquals(View.VISIBLE, row(points, 1).findViewById(R.id.tv_is_out_print).getVisibility());
+        assertEquals(View.VISIBLE, row(hotels, 1).findViewById(R.id.tv_is_out_print).getVisibility());
     }
 }

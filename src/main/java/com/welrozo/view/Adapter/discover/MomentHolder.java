@@ -137,6 +137,8 @@ public class MomentHolder extends BaseFHolderRV<MyBlogBean> {
 
                 @Override
                 protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
+                    // The click already flipped the box; no request was recorded, so flip it back.
+                    cb_thump.setChecked(!cb_thump.isChecked());
                     if (isNetWorkError) {
                         MainUtil.toast(context, "连接服务器失败！");
                     } else {
@@ -156,14 +158,16 @@ public class MomentHolder extends BaseFHolderRV<MyBlogBean> {
                     } else {
                         int newData;
                         if (isChecked) {
-                            // The label must hold only digits, or parseInt throws. Only the label
-                            // changes, not the bean's count.
+                            // The label must hold only digits, or parseInt throws.
                             newData = Integer.parseInt(cb_thump.getText().toString()) + 1;
                         } else {
                             //取消成功UI更新
                             newData = Integer.parseInt(cb_thump.getText().toString()) - 1;
                         }
                         cb_thump.setText(String.valueOf(newData));
+                        // The bean keeps the new count and state, so a rebound row shows them.
+                        bean.setThumpNum(String.valueOf(newData));
+                        bean.setCheckThump(isChecked ? 1 : 2);
                     }
                 }
             });

@@ -137,6 +137,8 @@ public class RecommendHolder extends BaseFHolderRV<MyBlogBean> {
 
                 @Override
                 protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
+                    // The click already flipped the box; no request was recorded, so flip it back.
+                    cb_thump.setChecked(!cb_thump.isChecked());
                     // Network errors and other errors get different messages.
                     if (isNetWorkError) {
                         MainUtil.toast(context, "连接服务器失败！");
@@ -155,6 +157,9 @@ public class RecommendHolder extends BaseFHolderRV<MyBlogBean> {
                     if (isThumpSuccess) {
                         int num = isChecked ? Integer.parseInt(cb_thump.getText().toString()) + 1 : Integer.parseInt(cb_thump.getText().toString()) - 1;
                         cb_thump.setText(String.valueOf(num));
+                        // The bean keeps the new count and state, so a rebound row shows them.
+                        bean.setThumpNum(String.valueOf(num));
+                        bean.setCheckThump(isChecked ? 1 : 2);
                     } else {
                         MainUtil.toast(context, "点赞或者取消点赞操作失败！");
                         cb_thump.setChecked(!isChecked);

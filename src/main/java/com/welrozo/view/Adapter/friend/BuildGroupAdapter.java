@@ -40,9 +40,11 @@ public class BuildGroupAdapter extends BaseRecyclerViewAdapter<MyFriendsBean> {
 
     @Override
     public void convert(VH hand, MyFriendsBean t, final int position) {
-        // Binding records this position as unchecked, so every bound position has an entry in the
-        // map.
-        mSelectedPositions.put(position,false);
+        // Binding keeps the state recorded for this position (unchecked the first time), so every
+        // bound position has an entry in the map, and shows it in the checkbox.
+        if (!mSelectedPositions.containsKey(position))
+            mSelectedPositions.put(position,false);
+        hand.setChecked(R.id.cb_build,isItemChecked(position));
         MyFriendsBean bean = datas.get(position);
         hand.setText(R.id.tv_user_name, bean.getUserName());
         hand.setImage(io.rong.imkit.R.id.iv_consultant, bean.getHeadPhoto(), context);

@@ -132,6 +132,8 @@ public class MallEvaluateHolder extends BaseHolderRV<MallEvaluateBean> {
             new MallModel().putEvaluateThump(map, new BaseObserver(context, null) {
                 @Override
                 protected void onFailure(Throwable ex, boolean isNetWorkError) throws Exception {
+                    // The click already flipped the box; no request was recorded, so flip it back.
+                    cb_thump.setChecked(!cb_thump.isChecked());
                     if (isNetWorkError) {
                         MainUtil.toast(context, "连接服务器失败！");
                     } else {
@@ -158,6 +160,9 @@ public class MallEvaluateHolder extends BaseHolderRV<MallEvaluateBean> {
                             num=Integer.parseInt(cb_thump.getText().toString())-1;
                         }
                         cb_thump.setText(String.valueOf(num));
+                        // The bean keeps the new count and state, so a rebound row shows them.
+                        bean.setThumpNum(String.valueOf(num));
+                        bean.setCheckThump(isChecked ? 1 : 2);
                     }else{
                         MainUtil.toast(context,"点赞或者取消点赞操作失败！");
                         // Flips the checkbox back so it matches the state before the click.

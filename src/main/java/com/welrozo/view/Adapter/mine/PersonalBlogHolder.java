@@ -131,6 +131,8 @@ public class PersonalBlogHolder extends BaseHolderRV<MyBlogBean> {
 
                 @Override
                 protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
+                    // The click already flipped the box; no request was recorded, so flip it back.
+                    cb_thump.setChecked(!cb_thump.isChecked());
                     if(isNetWorkError){
                         MainUtil.toast(context,"连接服务器失败！");
                     }else{
@@ -158,6 +160,9 @@ public class PersonalBlogHolder extends BaseHolderRV<MyBlogBean> {
                             thump=Integer.parseInt(cb_thump.getText().toString())-1;
                         }
                         cb_thump.setText(String.valueOf(thump));
+                        // The bean keeps the new count and state, so a rebound row shows them.
+                        bean.setThumpNum(String.valueOf(thump));
+                        bean.setCheckThump(thumped ? 1 : 2);
                     }else{
                         MainUtil.toast(context,"点赞或者取消点赞操作失败！");
                         // On a refused request the box returns to its pre-click state and the

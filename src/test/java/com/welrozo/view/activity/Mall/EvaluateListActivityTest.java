@@ -97,4 +97,19 @@ public class EvaluateListActivityTest {
         assertEquals("2", text(review, R.id.tv_comment_num));
         assertEquals("关注", text(review, R.id.btn_follow));
     }
+
+    @Test
+    public void aLikedReviewKeepsItsLikeWhenFollowingRedrawsTheList() {
+        EvaluateListActivity list = Robolectric.buildActivity(EvaluateListActivity.class,
+                new Intent().putExtra("goodsId", "101")).setup().get();
+        RecyclerView reviews = list.findViewById(R.id.rv_orderList);
+        Backend.waitUntil(() -> reviews.getAdapter().getItemCount() == 1);
+        CheckBox like = row(reviews, 0).findViewById(R.id.cb_thump_num);
+        click(like);
+        Backend.waitUntil(() -> like.getText().toString().equals("1"));
+        click(row(reviews, 0).findViewById(R.id.btn_follow));
+        Backend.waitUntil(() -> text(row(reviews, 0), R.id.btn_follow).equals("关注"));
+        assertEquals("1", text(row(reviews, 0), R.id.cb_thump_num));
+        assertTrue(((CheckBox) row(reviews, 0).findViewById(R.id.cb_thump_num)).isChecked());
+    }
 }

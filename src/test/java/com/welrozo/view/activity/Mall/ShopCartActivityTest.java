@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.welrozo.Backend;
@@ -107,5 +108,27 @@ public class ShopCartActivityTest {
         stored = LitePal.findAll(ShopCartLocalBean.class);
         assertEquals(1, stored.size());
         assertEquals("102", stored.get(0).getGoodsID());
+    }
+
+    @Test
+    public void checkAllCountsTheRowsBelowTheScreenToo() {
+        for (int i = 0; i < 12; i++) {
+            ShopCartLocalBean row = new ShopCartLocalBean();
+            row.setGoodsID("101");
+            row.setGoodsName("竹编茶盘");
+            row.setGoodsIntegral("300");
+            row.setGoodsPrice("30.00");
+            row.setGoodsNumber("1");
+            row.setGoodsPhoto("http://127.0.0.1/img/goods-101a.png");
+            row.save();
+        }
+        ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView rows = cart.findViewById(R.id.rv_shopcart_list);
+        assertTrue(rows.getChildCount() < 12);
+
+        click(cart.findViewById(R.id.ck_check_all));
+        assertEquals("3600  ￥ 360.0", text(cart.findViewById(R.id.tv_all_integral)));
+        assertTrue(((CheckBox) cart.findViewById(R.id.ck_check_all)).isChecked());
     }
 }

@@ -15,9 +15,13 @@ import android.widget.TextView;
 import com.welrozo.Backend;
 import com.welrozo.Bean.UserInfo;
 import com.welrozo.Utils.BeanConvertor;
+import com.welrozo.model.Login.PersonalInfoModel;
 import com.welrozo.model.Mine.MineModel;
 import com.welrozo.mokehome.R;
 import com.welrozo.server.BackendServer;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,5 +102,30 @@ public class FocusAndFansActivityTest {
         Backend.waitUntil(() -> "相互关注".equals(focus.getText().toString()));
         assertTrue(focus.isChecked());
         assertEquals(1, followed());
+    }
+
+    @Test
+    public void unfollowingTwoRowsBeforeTheFirstReplyRemovesBoth() throws Exception {
+        Map<String, Object> user = new HashMap<>();
+        user.put("loginId", "13700000001");
+        user.put("userName", "Chen");
+        Backend.Reply created = new Backend.Reply();
+        new PersonalInfoModel().uploadInfo(user, created);
+        Map<String, String> follow = new HashMap<>();
+        follow.put("beFocusId", BeanConvertor.getBean(created.await(), UserInfo.class).getId());
+        follow.put("userId", "1");
+        Backend.Reply followed = new Backend.Reply();
+        new MineModel().postFocus(follow, followed);
+        followed.await();
+
+        Activity activity = Robolectric.buildActivity(FocusActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_orderList);
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        View chen = row(list, 1);
+        row(list, 0).findViewById(R.id.cb_focus).performClick();
+        Thread.sleep(500); // the first reply waits on the main thread while the second row is tapped
+        chen.findViewById(R.id.cb_focus).performClick();
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, followed());
     }
 }

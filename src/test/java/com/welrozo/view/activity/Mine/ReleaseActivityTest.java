@@ -109,4 +109,29 @@ public class ReleaseActivityTest {
         assertEquals(1, detail.intent.getIntExtra("position", -1));
         assertEquals(0, detail.requestCode);
     }
+
+    @Test
+    public void aLikedPostKeepsItsLikeWhenTheNextPageRedrawsTheList() {
+        for (int i = 1; i <= 10; i++) {
+            Map<String, String> post = new HashMap<>();
+            post.put("comment", "第" + i + "条");
+            post.put("userId", "1");
+            post.put("commentType", "1");
+            Backend.Reply reply = new Backend.Reply();
+            new MineModel().postComment(post, reply);
+            reply.await();
+        }
+        ReleaseActivity release = Robolectric.buildActivity(ReleaseActivity.class).setup().get();
+        RecyclerView list = release.findViewById(R.id.rv_orderList);
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        CheckBox like = row(list, 0).findViewById(R.id.cb_thump_num);
+        like.performClick();
+        Backend.waitUntil(() -> "1".equals(like.getText().toString()));
+
+        list.scrollBy(0, 100000);
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() == 11);
+        CheckBox again = row(list, 0).findViewById(R.id.cb_thump_num);
+        assertEquals("1", again.getText().toString());
+        assertTrue(again.isChecked());
+    }
 }

@@ -2,11 +2,14 @@ package com.welrozo.view.activity.Mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.welrozo.Backend;
@@ -98,5 +101,31 @@ public class UserIntroActivityTest {
         assertEquals("Lin", text(page, R.id.tv_name));
         assertEquals("乡墅顾问", text(page, R.id.tv_intro));
         assertEquals("聊天", text(page, R.id.tv_bottom));
+    }
+
+    @Test
+    public void aLikedPostKeepsItsLikeWhenTheNextPageRedrawsTheList() {
+        for (int i = 1; i <= 10; i++) {
+            Map<String, String> post = new HashMap<>();
+            post.put("comment", "第" + i + "条");
+            post.put("userId", "1");
+            post.put("commentType", "1");
+            Backend.Reply reply = new Backend.Reply();
+            new MineModel().postComment(post, reply);
+            reply.await();
+        }
+        Activity page = open(UserIntroActivity.class, new Intent().putExtra("isOther", false), 10);
+        RecyclerView list = page.findViewById(R.id.rv_orderList);
+        CheckBox like = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_thump_num);
+        like.performClick();
+        Backend.waitUntil(() -> "1".equals(like.getText().toString()));
+
+        list.scrollBy(0, 100000);
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() == 11);
+        list.scrollBy(0, -100000);
+        shadowOf(Looper.getMainLooper()).idle();
+        CheckBox again = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_thump_num);
+        assertEquals("1", again.getText().toString());
+        assertTrue(again.isChecked());
     }
 }

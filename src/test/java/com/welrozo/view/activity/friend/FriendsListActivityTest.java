@@ -1,11 +1,14 @@
 package com.welrozo.view.activity.friend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -134,5 +137,34 @@ public class FriendsListActivityTest {
             in.transferTo(body);
         }
         return JSON.parseObject(body.toString("UTF-8")).getJSONObject("data");
+    }
+
+    @Test
+    public void aFriendCheckedInBuildGroupStaysCheckedWhenScrolledAwayAndBack() throws Exception {
+        for (int i = 0; i < 14; i++) {
+            String id = call("POST", "v1/user", "{\"loginId\":\"137000000" + (10 + i) + "\",\"userName\":\"Friend" + i + "\"}").getString("id");
+            call("POST", "focus", "{\"userId\":\"1\",\"beFocusId\":\"" + id + "\"}");
+            call("POST", "focus", "{\"userId\":\"" + id + "\",\"beFocusId\":\"1\"}");
+        }
+        FriendsListActivity screen = Robolectric.buildActivity(FriendsListActivity.class).setup().get();
+        BuildGroupActivity build = Robolectric.buildActivity(BuildGroupActivity.class, fromPopup(screen, R.id.item_make_group)).setup().get();
+        RecyclerView friends = build.findViewById(R.id.recycleView);
+        Backend.waitUntil(() -> friends.getAdapter().getItemCount() == 15);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        friends.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_build).performClick();
+
+        friends.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int i = 0; i < friends.getChildCount(); i++) {
+            assertFalse(((CheckBox) friends.getChildAt(i).findViewById(R.id.cb_build)).isChecked());
+        }
+        friends.scrollBy(0, -100000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(((CheckBox) friends.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_build)).isChecked());
+        ((EditText) build.findViewById(R.id.et_group_name)).setText("茶友群");
+        build.findViewById(R.id.tv_sure).performClick();
+        Backend.waitUntil(() -> shadowOf(build).peekNextStartedActivity() != null);
+        String groupId = shadowOf(build).getNextStartedActivity().getData().getQueryParameter("targetId");
+        assertEquals("1,2", call("GET", "group/" + groupId, null).getString("userIds"));
     }
 }
