@@ -1,7 +1,8 @@
 // Stand-in for the AMap location SDK (com.amap.api:location), handing on to the platform: startLocation takes
 // the newest last-known fix of any enabled provider from LocationManager, resolves province, city and district
 // with android.location.Geocoder when the option asks for the address, and reports once on the main thread.
-// Errors use the SDK's codes: 12 no location permission, 13 no fix, 4 the address lookup failed.
+// Errors use the SDK's codes: 12 no location permission, 13 no fix, 4 the address lookup failed. onDestroy
+// drops the listener, so a fix still on its way reports to no one.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -32,6 +33,10 @@ public class AMapLocationClient {
 
     public void setLocationOption(AMapLocationClientOption option) {
         mOption = option;
+    }
+
+    public void onDestroy() {
+        mListener = null;
     }
 
     public void startLocation() {

@@ -197,6 +197,8 @@ public class BillActivity extends BaseActivity {
 
             @Override
             protected void onFailure(Throwable e, boolean netWork) throws Exception {
+                // The failed page is asked for again on the next load-more.
+                BillActivity.this.page--;
                 refreshLayout.finishLoadMore();
             }
 
@@ -244,6 +246,8 @@ public class BillActivity extends BaseActivity {
                 Log.i("xjc", "respons--->" + ResponseCodeUtil.getData(o));
                 billBeans.clear();
                 refreshLayout.finishRefresh();
+                // Also on the reload at resume (a bill added), later pages can load again.
+                refreshLayout.setNoMoreData(false);
                 billBeans.addAll(BeanConvertor.getPageBeanList(o, BillBean.class));
                 mIsShowMore = false;
                 showBills(mIsShowMore);

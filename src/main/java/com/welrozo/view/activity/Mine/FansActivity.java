@@ -130,6 +130,8 @@ public class FansActivity extends BaseActivity {
         activityModel.getFans(page, new BaseObserver(this, "正在加载") {
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
+                // The failed page is asked for again on the next load-more.
+                FansActivity.this.page--;
                 refreshLayout.finishLoadMore();
             }
 

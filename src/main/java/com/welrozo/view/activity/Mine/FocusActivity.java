@@ -149,6 +149,8 @@ public class FocusActivity extends BaseActivity {
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
+                // The failed page is asked for again on the next load-more.
+                FocusActivity.this.page--;
                 refreshLayout.finishLoadMore();
             }
 

@@ -123,8 +123,10 @@ public class JoinActivity extends BaseActivity {
                 BaseBean<CopyBean> bean = new Gson().fromJson(JSONObject.toJSONString(response),
                         type);
                 List<CopyBean> list = bean.getData();
-                // Only the first entry is shown. The list must hold at least one entry, otherwise
-                // get(0) throws.
+                // Only the first entry is shown; with none there is nothing to show.
+                if (list == null || list.isEmpty()) {
+                    return;
+                }
                 initWebView(list.get(0).getContent());
             }
 
@@ -137,12 +139,11 @@ public class JoinActivity extends BaseActivity {
 
     private void initWebView(String content) {
         content = content.trim();
-        // Order matters here. "&amp;" is removed outright before the other entities, so "&amp;lt;"
-        // ends up as "lt;" and not "<".
-        content = content.replaceAll("&amp;", "");
+        // Order matters here. "&amp;" is decoded last, so "&amp;lt;" ends up as "&lt;" and not "<".
         content = content.replaceAll("&quot;", "\"");
         content = content.replaceAll("&lt;", "<");
         content = content.replaceAll("&gt;", ">");
+        content = content.replaceAll("&amp;", "&");
         webView.loadData(content, "text/html", "UTF-8");
         // The content is loaded with a null base URL, so relative links in it have no origin to
         // resolve against.

@@ -115,6 +115,8 @@ public class MyActionActivity extends BaseActivity {
                 }else{
                     MainUtil.toast(MyActionActivity.this,"数据获取失败！");
                 }
+                // The failed page is asked for again on the next load-more.
+                MyActionActivity.this.page--;
                 refreshLayout.finishLoadMore();
             }
 

@@ -150,6 +150,11 @@ public class PublishBlogActivity extends BaseActivity implements AMapLocationLis
                     }.getType();
                     BaseBean<FileResult> result = new Gson().fromJson(JSONObject.toJSONString(o), listType);
                     List<FileResult> list = result.getData();
+                    // A reply with no files is a failed upload, and nothing is published.
+                    if (list == null || list.isEmpty()) {
+                        MainUtil.toast(PublishBlogActivity.this, "图片上传失败！");
+                        return;
+                    }
 
                     // 多张图片地址以逗号拼接
                     String uri = "";
@@ -157,8 +162,7 @@ public class PublishBlogActivity extends BaseActivity implements AMapLocationLis
                         uri = uri + fileResult.getFileUrl() + ",";
                     }
 
-                    // This drops the trailing comma, e.g. "a.jpg,b.jpg," becomes "a.jpg,b.jpg". It
-                    // expects at least one result in the list.
+                    // This drops the trailing comma, e.g. "a.jpg,b.jpg," becomes "a.jpg,b.jpg".
                     uri = uri.substring(0,uri.length()-1);
                     publishBlog(uri);
 
@@ -373,6 +377,13 @@ public class PublishBlogActivity extends BaseActivity implements AMapLocationLis
 
         //启动定位
         mlocationClient.startLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The client holds this screen as its listener; it is released with the screen.
+        mlocationClient.onDestroy();
     }
 
     @Override

@@ -102,6 +102,8 @@ public class ReleaseActivity extends BaseActivity {
                     MainUtil.toast(ReleaseActivity.this, "数据获取失败！");
 
                 }
+                // The failed page is asked for again on the next load-more.
+                page--;
                 refreshLayout.finishLoadMore();
             }
 
@@ -160,11 +162,13 @@ public class ReleaseActivity extends BaseActivity {
             @Override
             public void onNext(Object o) {
 
-                // A refresh replaces the list instead of appending to it.
+                // A refresh replaces the list instead of appending to it, and later pages can be
+                // loaded again, also after a reload that no pull started (a new post).
                 dataList.clear();
                 dataList.addAll(BeanConvertor.getPageBeanList(o, MyBlogBean.class));
                 adapter.notifyDataSetChanged();
                 refreshLayout.finishRefresh();
+                refreshLayout.setNoMoreData(false);
 
             }
         });

@@ -161,7 +161,9 @@ public class ReleaseDetailActivity extends BaseActivity {
                 } else {
                     MainUtil.toast(ReleaseDetailActivity.this, "数据获取失败！");
                 }
-                // The load-more indicator is closed on failure too, so it does not keep spinning.
+                // The load-more indicator is closed on failure too, so it does not keep spinning,
+                // and the failed page is asked for again on the next load-more.
+                page -= 1;
                 refreshLayout.finishLoadMore();
 
             }
@@ -171,7 +173,8 @@ public class ReleaseDetailActivity extends BaseActivity {
 
     private void postSecondComment() {
         String com = etComment.getText().toString();
-        if (com.isEmpty()) {
+        // A reply is built from the head comment, so nothing is sent until it has loaded.
+        if (com.isEmpty() || mallEvaluateBean == null) {
             return;
         }
 
@@ -232,8 +235,9 @@ public class ReleaseDetailActivity extends BaseActivity {
                 dataList.addAll(BeanConvertor.getPageBeanList(value, MallEvaluateBean.class));
                 adapter.notifyDataSetChanged();
                 // This runs on every response, including the first load that no pull gesture
-                // started.
+                // started, and the reload after a reply, so later pages can be loaded again.
                 refreshLayout.finishRefresh();
+                refreshLayout.setNoMoreData(false);
             }
 
             @Override
@@ -414,6 +418,8 @@ public class ReleaseDetailActivity extends BaseActivity {
                     } else {
                         MainUtil.toast(context, "数据获取失败！");
                     }
+                    // The like did not reach the server, so the box is flipped back.
+                    cbThump.setChecked(!cbThump.isChecked());
                 }
 
             });

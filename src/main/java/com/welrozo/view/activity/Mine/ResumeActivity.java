@@ -169,16 +169,16 @@ public class ResumeActivity extends BaseActivity  {
         pictureFragment.setIs1v1Size(true);
         pictureFragment.setOnGetPictureListener(new GetPictureFragment.OnGetPictureListener() {
             public void onResult(Uri uri) throws IOException {
-                // The local path is shown at once as a preview. It is replaced by the server URL
+                // The local path is shown at once as a preview. headPhoto takes the server URL
                 // only when the upload reports a file.
-                headPhoto =uri.getPath();
+                String path =uri.getPath();
                XImageLoader.getInstance(ResumeActivity.this)
-                   .showImage(headPhoto, civChangeIcon,
+                   .showImage(path, civChangeIcon,
                            R.mipmap.ic_default_portrait);
                 List<MultipartBody.Part> parts = new ArrayList<>();
                 // The compressed copy is uploaded, not the picked file, under the form field
                 // "files".
-                File cameraFile = CompressHelper.getInstance(ResumeActivity.this).compressToFile(new File(headPhoto));
+                File cameraFile = CompressHelper.getInstance(ResumeActivity.this).compressToFile(new File(path));
                 RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), cameraFile);
                 parts.add(MultipartBody.Part.createFormData("files", cameraFile.getName(), requestFile));
                 new MineModel().postFormData(parts, new BaseObserver(ResumeActivity.this, "正在上传") {
@@ -197,9 +197,9 @@ public class ResumeActivity extends BaseActivity  {
                         Type type = new TypeToken<BaseBean<FileResult>>() {
                         }.getType();
                         BaseBean<FileResult> baseBean = new Gson().fromJson(JSONObject.toJSONString(baseEntry), type);
-                        int size = baseBean.getData().size();
+                        int size = baseBean.getData() == null ? 0 : baseBean.getData().size();
                         // Only the first returned file is used. With none, or on failure,
-                        // headPhoto keeps the local path, and a later save sends that path.
+                        // headPhoto keeps the saved photo.
                         if (size > 0) {
                             headPhoto=baseBean.getData().get(0).getFileUrl();
                         }

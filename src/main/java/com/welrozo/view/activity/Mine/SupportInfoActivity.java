@@ -68,10 +68,11 @@ public class SupportInfoActivity extends BaseActivity {
     }
 
     private void initWebView(String content) {
-        // Decodes &quot;, &lt; and &gt; so escaped markup is rendered as HTML tags.
-        content = content.trim().replaceAll("&amp;","").replaceAll("&quot;","\"")
+        // Decodes &quot;, &lt; and &gt; so escaped markup is rendered as HTML tags, then &amp;
+        // last, so "&amp;lt;" ends up as "&lt;" and not "<".
+        content = content.trim().replaceAll("&quot;","\"")
                 .replaceAll("&lt;","<")
-                .replaceAll("&gt;",">");
+                .replaceAll("&gt;",">").replaceAll("&amp;","&");
         webView.loadData(content, "text/html","UTF-8");
         // A null base URL makes WebView use about:blank as the page's base.
         webView.loadDataWithBaseURL(null, content, "text/html","UTF-8", null);

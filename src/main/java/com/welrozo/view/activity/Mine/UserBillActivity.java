@@ -131,6 +131,8 @@ public class UserBillActivity extends BaseActivity {
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkErr) throws Exception {
+                // The failed page is asked for again on the next load-more.
+                UserBillActivity.this.page--;
                 refreshLayout.finishLoadMore();
             }
 
@@ -179,6 +181,8 @@ public class UserBillActivity extends BaseActivity {
                 // old rows.
                 billBeans.clear();
                 refreshLayout.finishRefresh();
+                // Also on the reload at resume (a bill added), later pages can load again.
+                refreshLayout.setNoMoreData(false);
                 List<BillBean> billBeans=BeanConvertor.getPageBeanList(o,BillBean.class);
                 UserBillActivity.this.billBeans.addAll(billBeans);
                 adapter.notifyDataSetChanged();

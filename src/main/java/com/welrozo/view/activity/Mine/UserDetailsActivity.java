@@ -198,6 +198,8 @@ public class UserDetailsActivity extends BaseActivity {
                 dataList.addAll(lists);
                 adapter.notifyDataSetChanged();
                 refreshLayout.finishRefresh();
+                // Also on a reload that no pull started (onResume), later pages can load again.
+                refreshLayout.setNoMoreData(false);
             }
         });
     }
@@ -219,6 +221,8 @@ public class UserDetailsActivity extends BaseActivity {
                 } else {
                     MainUtil.toast(UserDetailsActivity.this, "数据获取失败！");
                 }
+                // The failed page is asked for again on the next load-more.
+                UserDetailsActivity.this.page--;
                 refreshLayout.finishLoadMore();
             }
 
@@ -304,6 +308,7 @@ public class UserDetailsActivity extends BaseActivity {
         }
         // checkFocus codes are 0 self, 1 no relation, 2 request pending (button disabled), 3
         // friends. onViewClicked branches on the same codes. Other values leave the previous text.
+        tvBottom.setEnabled(true);
         switch (u.getCheckFocus()) {
             case 1://没有关系
                 tvBottom.setText("加好友");
@@ -337,7 +342,11 @@ public class UserDetailsActivity extends BaseActivity {
 
             case R.id.tv_bottom://0：我自己 1。无关系 2.发起加好友请求 3:是好友
                 // Only codes 0, 1 and 3 act; in state 2 the button is disabled. Each action is
-                // guarded by notFastClick to drop rapid repeated taps.
+                // guarded by notFastClick to drop rapid repeated taps. Before the profile has
+                // loaded there is nothing to act on.
+                if (userInfo == null) {
+                    break;
+                }
                 switch (userInfo.getCheckFocus()) {
                     case 0:
                         if (MainUtil.notFastClick()) {
@@ -469,6 +478,9 @@ public class UserDetailsActivity extends BaseActivity {
                 // generic BaseBean<CopyBean> needs a TypeToken to keep its type argument.
                 BaseBean<CopyBean> copyBean = new Gson().fromJson(JSONObject.toJSONString(response), type);
                 List<CopyBean> list = copyBean.getData();
+                if (list == null || list.isEmpty()) {
+                    return;
+                }
                 Intent intent = new Intent(UserDetailsActivity.this, SupportInfoActivity.class);
                 intent.putExtra("content", list.get(0).getContent());
                 intent.putExtra("copyType", list.get(0).getCopyType());

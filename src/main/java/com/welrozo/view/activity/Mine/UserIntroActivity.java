@@ -137,6 +137,8 @@ public class UserIntroActivity extends BaseActivity {
                 dataList.addAll(BeanConvertor.getPageBeanList(value, MyBlogBean.class));
                 adapter.notifyDataSetChanged();
                 refreshLayout.finishRefresh();
+                // Also on a reload that no pull started (onResume), later pages can load again.
+                refreshLayout.setNoMoreData(false);
             }
         });
     }
@@ -159,6 +161,8 @@ public class UserIntroActivity extends BaseActivity {
                 } else {
                     MainUtil.toast(UserIntroActivity.this, "数据获取失败！");
                 }
+                // The failed page is asked for again on the next load-more.
+                UserIntroActivity.this.page--;
                 refreshLayout.finishLoadMore();
             }
 
@@ -251,6 +255,7 @@ public class UserIntroActivity extends BaseActivity {
         // checkFocus picks the bottom button's role. 0 is own profile, 1 can add, 2 is pending, 3
         // can chat. Only state 2 disables the button. Values outside 0 to 3 leave the earlier
         // text.
+        tvBottom.setEnabled(true);
         switch (userInfo.getCheckFocus()) {
             case 0://显示编辑简历
                 tvBottom.setText("编辑个人信息");
@@ -282,8 +287,11 @@ public class UserIntroActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_bottom://根据不同情况情况
-                // userInfo must already be loaded here. State 2 has no case, so a tap in the
-                // pending state does nothing.
+                // Before the profile has loaded there is nothing to act on. State 2 has no case,
+                // so a tap in the pending state does nothing.
+                if (userInfo == null) {
+                    break;
+                }
                 switch (userInfo.getCheckFocus()) {
                     case 0:
                         if (MainUtil.notFastClick())
@@ -427,6 +435,9 @@ public class UserIntroActivity extends BaseActivity {
                 Gson gson = new Gson();
                 BaseBean baseBean = gson.fromJson(s, type);
                 List<CopyBean> copyBeans = baseBean.getData();
+                if (copyBeans == null || copyBeans.isEmpty()) {
+                    return;
+                }
                 Intent intent = new Intent(UserIntroActivity.this, SupportInfoActivity.class);
                 intent.putExtra("content", copyBeans.get(0).getContent());
                 intent.putExtra("copyType", copyBeans.get(0).getCopyType());

@@ -12,12 +12,19 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welrozo.Backend;
 import com.welrozo.Bean.UserInfo;
 import com.welrozo.Utils.BeanConvertor;
+import com.welrozo.model.Login.PersonalInfoModel;
 import com.welrozo.model.Mine.MineModel;
 import com.welrozo.mokehome.R;
 import com.welrozo.server.BackendServer;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,5 +105,57 @@ public class FocusAndFansActivityTest {
         Backend.waitUntil(() -> "相互关注".equals(focus.getText().toString()));
         assertTrue(focus.isChecked());
         assertEquals(1, followed());
+    }
+
+    private static void follow(String userId, String beFocusId) {
+        Map<String, String> focus = new HashMap<>();
+        focus.put("userId", userId);
+        focus.put("beFocusId", beFocusId);
+        Backend.Reply reply = new Backend.Reply();
+        new MineModel().postFocus(focus, reply);
+        reply.await();
+    }
+
+    /** Whether the list's load-more is still waiting for its reply. */
+    private static boolean loading(SmartRefreshLayout refresh) {
+        try {
+            Field loading = SmartRefreshLayout.class.getDeclaredField("mLoading");
+            loading.setAccessible(true);
+            return loading.getBoolean(refresh);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A pull up at the list's end. */
+    private static void pullUp(RecyclerView list) {
+        list.scrollBy(0, -100000);
+        list.scrollBy(0, 100000);
+    }
+
+    @Test
+    public void aPageThatFailedToLoadIsAskedForAgain() {
+        for (int i = 0; i < 10; i++) {
+            Map<String, Object> user = new HashMap<>();
+            user.put("loginId", "1370000000" + i);
+            Backend.Reply reply = new Backend.Reply();
+            new PersonalInfoModel().uploadInfo(user, reply);
+            String id = BeanConvertor.getBean(reply.await(), UserInfo.class).getId();
+            follow(id, "1");
+            follow("1", id);
+        }
+        for (Class<? extends Activity> screen : Arrays.asList(FocusActivity.class, FansActivity.class)) {
+            Activity activity = Robolectric.buildActivity(screen).setup().get();
+            RecyclerView list = activity.findViewById(R.id.rv_orderList);
+            SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+            Backend.waitUntil(() -> list.getAdapter().getItemCount() == 10);
+            Backend.offline();
+            pullUp(list);
+            assertTrue(loading(refresh));
+            Backend.waitUntil(() -> !loading(refresh));
+            Backend.online(server);
+            pullUp(list);
+            Backend.waitUntil(() -> list.getAdapter().getItemCount() == 11);
+        }
     }
 }

@@ -12,11 +12,13 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welrozo.Backend;
 import com.welrozo.model.Mine.MineModel;
 import com.welrozo.mokehome.R;
 import com.welrozo.server.BackendServer;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -108,5 +110,48 @@ public class ReleaseActivityTest {
         assertEquals("602", detail.intent.getStringExtra("id"));
         assertEquals(1, detail.intent.getIntExtra("position", -1));
         assertEquals(0, detail.requestCode);
+    }
+
+    /** Whether the list's footer says that there is no more to load. */
+    private static boolean noMoreData(SmartRefreshLayout refresh) {
+        try {
+            Field noMoreData = SmartRefreshLayout.class.getDeclaredField("mNoMoreData");
+            noMoreData.setAccessible(true);
+            return noMoreData.getBoolean(refresh);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void aNewPostAfterTheLastPageLetsTheNextPageLoad() {
+        for (int i = 1; i <= 9; i++) {
+            Map<String, String> post = new HashMap<>();
+            post.put("comment", "第" + i + "条");
+            post.put("userId", "1");
+            post.put("commentType", "1");
+            Backend.Reply reply = new Backend.Reply();
+            new MineModel().postComment(post, reply);
+            reply.await();
+        }
+        ReleaseActivity release = Robolectric.buildActivity(ReleaseActivity.class).setup().get();
+        RecyclerView list = release.findViewById(R.id.rv_orderList);
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout refresh = release.findViewById(R.id.refreshLayout);
+        list.scrollBy(0, 100000);
+        Backend.waitUntil(() -> noMoreData(refresh));
+
+        release.findViewById(R.id.iv_publish).performClick();
+        ShadowActivity.IntentForResult publishIntent = shadowOf(release).getNextStartedActivityForResult();
+        PublishBlogActivity publish = Robolectric.buildActivity(PublishBlogActivity.class, publishIntent.intent).setup().get();
+        ((EditText) publish.findViewById(R.id.et_content)).setText("山里下雪了");
+        Backend.clickAfterPause(publish.findViewById(R.id.tv_publish));
+        Backend.waitUntil(publish::isFinishing);
+        shadowOf(release).receiveResult(publishIntent.intent, Activity.RESULT_OK, shadowOf(publish).getResultIntent());
+        Backend.waitUntil(() -> "山里下雪了".equals(text(row(list, 0), R.id.tv_comment)));
+
+        list.scrollBy(0, 100000);
+        Backend.waitUntil(() -> list.getAdapter().getItemCount() == 11);
+        assertEquals("第一次来乡墅", text(row(list, 10), R.id.tv_comment));
     }
 }

@@ -1,11 +1,13 @@
 package com.welrozo.view.activity.Mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseDetailActivityTest {
@@ -80,5 +83,46 @@ public class ReleaseDetailActivityTest {
         ((OnRefreshLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
         Backend.waitUntil(() -> replies.getAdapter().getItemCount() == 12);
         assertEquals(12, shadowOf(screen).getResultIntent().getIntExtra("commentNum", 0));
+    }
+
+    @Test
+    public void aReplyWaitsForThePostAndAFailedLikeOrPageIsUndone() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            Map<String, String> map = new HashMap<>();
+            map.put("comment", "reply " + i);
+            map.put("commentId", "601");
+            map.put("commentType", "2");
+            map.put("userId", "2");
+            Backend.Reply reply = new Backend.Reply();
+            new MineModel().postComment(map, reply);
+            reply.await();
+        }
+        Intent open = new Intent().putExtra("id", "601").putExtra("position", 0);
+        Backend.offline();
+        ReleaseDetailActivity lost = Robolectric.buildActivity(ReleaseDetailActivity.class, open).setup().get();
+        Backend.waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        Backend.online(server);
+        EditText reply = lost.findViewById(R.id.et_comment);
+        reply.setText("真美");
+        reply.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("真美", reply.getText().toString());
+
+        ReleaseDetailActivity screen = Robolectric.buildActivity(ReleaseDetailActivity.class, open).setup().get();
+        RecyclerView replies = screen.findViewById(R.id.rv_comment);
+        Backend.waitUntil(() -> text(screen, R.id.tv_user_name).equals("Lin") && replies.getAdapter().getItemCount() == 10);
+        CheckBox like = screen.findViewById(R.id.cb_thump_num);
+        Backend.offline();
+        like.performClick();
+        Backend.waitUntil(() -> ShadowToast.shownToastCount() == 3);
+        assertFalse(like.isChecked());
+
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((OnRefreshLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
+        Backend.waitUntil(() -> ShadowToast.shownToastCount() == 4);
+        Backend.online(server);
+        ((OnRefreshLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
+        Backend.waitUntil(() -> replies.getAdapter().getItemCount() == 11);
     }
 }

@@ -175,4 +175,26 @@ public class ResumeActivityTest {
         Backend.waitUntil(() -> "河坊街2号".equals(MyApp.getUserInfo().getAddress()));
         assertEquals("浙江省杭州市上城区清波街道", MyApp.getUserInfo().getArea());
     }
+
+    @Test
+    public void anAvatarThatFailedToUploadIsNotSaved() throws Exception {
+        ResumeActivity resume = openResume();
+        String saved = MyApp.getUserInfo().getHeadPhoto();
+        Backend.offline();
+        resume.findViewById(R.id.civ_change_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GetPictureFragment picture = (GetPictureFragment) resume.getSupportFragmentManager().findFragmentByTag("pic");
+        picture.getView().findViewById(R.id.tv_choose_photo).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(resume).getNextStartedActivityForResult();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
+        ImageIO.write(new BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(resume).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Backend.waitUntil(() -> "图片上传失败！".equals(ShadowToast.getTextOfLatestToast()));
+
+        Backend.online(server);
+        ((EditText) resume.findViewById(R.id.et_nickname)).setText("墨客");
+        resume.findViewById(R.id.tv_sure).performClick();
+        Backend.waitUntil(() -> "墨客".equals(MyApp.getUserInfo().getUserName()));
+        assertEquals(saved, MyApp.getUserInfo().getHeadPhoto());
+    }
 }

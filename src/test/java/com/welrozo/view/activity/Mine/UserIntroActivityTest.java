@@ -2,6 +2,7 @@ package com.welrozo.view.activity.Mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,11 +10,15 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.welrozo.Backend;
 import com.welrozo.model.Mine.MineModel;
 import com.welrozo.mokehome.R;
 import com.welrozo.server.BackendServer;
 
+import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserIntroActivityTest {
@@ -98,5 +105,57 @@ public class UserIntroActivityTest {
         assertEquals("Lin", text(page, R.id.tv_name));
         assertEquals("乡墅顾问", text(page, R.id.tv_intro));
         assertEquals("聊天", text(page, R.id.tv_bottom));
+    }
+
+    @Test
+    public void theBottomButtonWaitsForTheProfileAndChatsOnceFriends() {
+        for (Class<? extends Activity> screen : Arrays.asList(UserIntroActivity.class, UserDetailsActivity.class)) {
+            Backend.offline();
+            Activity lost = Robolectric.buildActivity(screen, other(screen, "2")).setup().get();
+            Backend.clickAfterPause(lost.findViewById(R.id.tv_bottom));
+            Backend.online(server);
+
+            Map<String, String> unfollow = new HashMap<>();
+            unfollow.put("beFocusId", "2");
+            unfollow.put("userId", "1");
+            Backend.Reply reply = new Backend.Reply();
+            new MineModel().postFocus(unfollow, reply);
+            reply.await();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, other(screen, "2")).setup();
+            Activity page = controller.get();
+            Backend.waitUntil(() -> "加好友".equals(text(page, R.id.tv_bottom)));
+            Backend.clickAfterPause(page.findViewById(R.id.tv_bottom));
+            Backend.waitUntil(() -> "等待对方同意加好友".equals(text(page, R.id.tv_bottom)));
+            controller.pause().resume();
+            Backend.waitUntil(() -> "聊天".equals(text(page, R.id.tv_bottom)));
+            assertTrue(page.findViewById(R.id.tv_bottom).isEnabled());
+        }
+    }
+
+    @Test
+    public void aPageOfPostsThatFailedIsAskedForAgain() throws Exception {
+        for (int i = 1; i <= 10; i++) {
+            Map<String, String> post = new HashMap<>();
+            post.put("comment", "第" + i + "条");
+            post.put("userId", "1");
+            post.put("commentType", "1");
+            Backend.Reply reply = new Backend.Reply();
+            new MineModel().postComment(post, reply);
+            reply.await();
+        }
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        for (Class<? extends Activity> screen : Arrays.asList(UserIntroActivity.class, UserDetailsActivity.class)) {
+            Activity page = open(screen, new Intent().putExtra("isOther", false), 10);
+            RecyclerView list = page.findViewById(R.id.rv_orderList);
+            SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
+            int toasts = ShadowToast.shownToastCount();
+            Backend.offline();
+            ((OnRefreshLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
+            Backend.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+            Backend.online(server);
+            ((OnRefreshLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
+            Backend.waitUntil(() -> list.getAdapter().getItemCount() == 11);
+        }
     }
 }
