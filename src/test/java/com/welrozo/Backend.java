@@ -14,6 +14,7 @@ import com.welrozo.Utils.BeanConvertor;
 import com.welrozo.Utils.SharePreferencesHelper;
 import com.welrozo.base.BaseEntry;
 import com.welrozo.base.BaseObserver;
+import com.welrozo.model.Mine.MineModel;
 import com.welrozo.model.house.HouseModel;
 import com.welrozo.mokehome.MyApp;
 import com.welrozo.server.BackendServer;
@@ -129,6 +130,19 @@ public final class Backend {
         Reply reply = new Reply();
         new HouseModel().postVillaOrder(form, reply);
         return BeanConvertor.getBean(reply.await(), VillaOrderBean.class).getId();
+    }
+
+    /** Posts count blogs of user 1, "第1条" to "第<count>条", as the publish screen sends them. */
+    public static void postBlogs(int count) {
+        for (int i = 1; i <= count; i++) {
+            Map<String, String> post = new HashMap<>();
+            post.put("comment", "第" + i + "条");
+            post.put("userId", "1");
+            post.put("commentType", "1");
+            Reply reply = new Reply();
+            new MineModel().postComment(post, reply);
+            reply.await();
+        }
     }
 
     /** An observer that keeps the response, as the app's observers read it in onNext. */
