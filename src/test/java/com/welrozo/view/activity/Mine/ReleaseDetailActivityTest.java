@@ -49,8 +49,8 @@ public class ReleaseDetailActivityTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void showsThePostWithPhotosAndRepliesPageByPageAndSendsAReply() throws Exception {
+    /** Ten replies of Lin's to post 601, which with the one it has fill more than a page. */
+    private static void addTenReplies() {
         for (int i = 0; i < 10; i++) {
             Map<String, String> map = new HashMap<>();
             map.put("comment", "reply " + i);
@@ -61,6 +61,19 @@ public class ReleaseDetailActivityTest {
             new MineModel().postComment(map, reply);
             reply.await();
         }
+    }
+
+    /** A load-more, as a pull up at the end of the replies starts it. */
+    private static void loadMore(ReleaseDetailActivity screen) throws Exception {
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((OnRefreshLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
+    }
+
+    @Test
+    public void showsThePostWithPhotosAndRepliesPageByPageAndSendsAReply() throws Exception {
+        addTenReplies();
         Intent open = new Intent().putExtra("id", "601").putExtra("position", 0);
         ReleaseDetailActivity screen = Robolectric.buildActivity(ReleaseDetailActivity.class, open).setup().get();
         RecyclerView replies = screen.findViewById(R.id.rv_comment);
@@ -70,33 +83,21 @@ public class ReleaseDetailActivityTest {
         assertEquals("(11)", text(screen, R.id.tv_comment_num));
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.rv_images)).getAdapter().getItemCount());
 
-        SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
-        Field listener = SmartRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((OnRefreshLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
+        loadMore(screen);
         Backend.waitUntil(() -> replies.getAdapter().getItemCount() == 11);
 
         EditText reply = screen.findViewById(R.id.et_comment);
         reply.setText("真美");
         reply.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Backend.waitUntil(() -> reply.getText().length() == 0 && replies.getAdapter().getItemCount() == 10);
-        ((OnRefreshLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
+        loadMore(screen);
         Backend.waitUntil(() -> replies.getAdapter().getItemCount() == 12);
         assertEquals(12, shadowOf(screen).getResultIntent().getIntExtra("commentNum", 0));
     }
 
     @Test
     public void aReplyWaitsForThePostAndAFailedLikeOrPageIsUndone() throws Exception {
-        for (int i = 0; i < 10; i++) {
-            Map<String, String> map = new HashMap<>();
-            map.put("comment", "reply " + i);
-            map.put("commentId", "601");
-            map.put("commentType", "2");
-            map.put("userId", "2");
-            Backend.Reply reply = new Backend.Reply();
-            new MineModel().postComment(map, reply);
-            reply.await();
-        }
+        addTenReplies();
         Intent open = new Intent().putExtra("id", "601").putExtra("position", 0);
         Backend.offline();
         ReleaseDetailActivity lost = Robolectric.buildActivity(ReleaseDetailActivity.class, open).setup().get();
@@ -116,13 +117,10 @@ public class ReleaseDetailActivityTest {
         Backend.waitUntil(() -> ShadowToast.shownToastCount() == 3);
         assertFalse(like.isChecked());
 
-        SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
-        Field listener = SmartRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((OnRefreshLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
+        loadMore(screen);
         Backend.waitUntil(() -> ShadowToast.shownToastCount() == 4);
         Backend.online(server);
-        ((OnRefreshLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
+        loadMore(screen);
         Backend.waitUntil(() -> replies.getAdapter().getItemCount() == 11);
     }
 }

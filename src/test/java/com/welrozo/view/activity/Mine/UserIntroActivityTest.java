@@ -66,6 +66,16 @@ public class UserIntroActivityTest {
                 .putExtra("id", id).putExtra("isOther", true);
     }
 
+    /** I stop following Lin (user 2), so that we are no longer friends. */
+    private static void unfollowLin() {
+        Map<String, String> unfollow = new HashMap<>();
+        unfollow.put("beFocusId", "2");
+        unfollow.put("userId", "1");
+        Backend.Reply reply = new Backend.Reply();
+        new MineModel().postFocus(unfollow, reply);
+        reply.await();
+    }
+
     @Test
     public void myOwnPageEditsMyProfile() {
         Activity page = open(UserIntroActivity.class, new Intent().putExtra("isOther", false), 1);
@@ -85,12 +95,7 @@ public class UserIntroActivityTest {
         assertEquals("Lin", text(friend, R.id.tv_name));
         assertEquals("聊天", text(friend, R.id.tv_bottom));
 
-        Map<String, String> unfollow = new HashMap<>();
-        unfollow.put("beFocusId", "2");
-        unfollow.put("userId", "1");
-        Backend.Reply reply = new Backend.Reply();
-        new MineModel().postFocus(unfollow, reply);
-        reply.await();
+        unfollowLin();
 
         Activity stranger = open(UserIntroActivity.class, other(UserIntroActivity.class, "2"), 1);
         assertEquals("加好友", text(stranger, R.id.tv_bottom));
@@ -117,12 +122,7 @@ public class UserIntroActivityTest {
             Backend.clickAfterPause(lost.findViewById(R.id.tv_bottom));
             Backend.online(server);
 
-            Map<String, String> unfollow = new HashMap<>();
-            unfollow.put("beFocusId", "2");
-            unfollow.put("userId", "1");
-            Backend.Reply reply = new Backend.Reply();
-            new MineModel().postFocus(unfollow, reply);
-            reply.await();
+            unfollowLin();
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, other(screen, "2")).setup();
             Activity page = controller.get();
             Backend.waitUntil(() -> "加好友".equals(text(page, R.id.tv_bottom)));
