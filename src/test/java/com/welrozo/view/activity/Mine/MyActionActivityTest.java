@@ -40,7 +40,10 @@ public class MyActionActivityTest {
         Intent experience = new Intent().putExtra("id", "401").putExtra("position", 0);
         ActionInfoActivity info = Robolectric.buildActivity(ActionInfoActivity.class, experience).setup().get();
         Button apply = info.findViewById(R.id.btn_apply);
-        Backend.waitUntil(() -> apply.getText().toString().equals("报名"));
+        TextView title = info.findViewById(R.id.tv_action_name);
+        // The layout's button already reads 报名: the activity's own name shows that it has loaded.
+        Backend.waitUntil(() -> title.getText().toString().equals("春季采茶体验"));
+        assertEquals("报名", apply.getText().toString());
         apply.performClick();
         Backend.waitUntil(() -> apply.getText().toString().equals("已报名"));
 
