@@ -1,5 +1,6 @@
 package com.welrozo.view.Fragment.find;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -177,7 +178,7 @@ public class RecommendedFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0 && resultCode == -1 && data != null) {
+        if (requestCode == 0 && resultCode == Activity.RESULT_OK && data != null) {
             int position = data.getIntExtra("position", 0);
             int checkThump = data.getIntExtra("checkThump", 0);
             int checkFocus = data.getIntExtra("checkFocus", 0);
@@ -200,7 +201,7 @@ public class RecommendedFragment extends BaseFragment {
             dataList.get(position).setCommentNum(String.valueOf(commentNum));
             adapter.notifyDataSetChanged();
         }
-        if (requestCode == 2 && resultCode == -1 && data != null) {
+        if (requestCode == 2 && resultCode == Activity.RESULT_OK && data != null) {
             if (data.getIntExtra("isRefresh", 0) == 1) {
                 page = 1;
                 getRecommend(page);

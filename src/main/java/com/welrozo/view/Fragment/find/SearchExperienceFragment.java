@@ -1,5 +1,6 @@
 package com.welrozo.view.Fragment.find;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -170,7 +171,7 @@ public class SearchExperienceFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0 && resultCode == -1 && data != null) {
+        if (requestCode == 0 && resultCode == Activity.RESULT_OK && data != null) {
             int position = data.getIntExtra("position", 0);
             int checkFocus = data.getIntExtra("checkFocus", 0);
             String userId = dataList.get(position).getUserId();
@@ -182,7 +183,7 @@ public class SearchExperienceFragment extends BaseFragment {
             adapter.notifyDataSetChanged();
         }
 
-        if (requestCode == 2 && resultCode == -1 && data != null) {
+        if (requestCode == 2 && resultCode == Activity.RESULT_OK && data != null) {
             if (data.getIntExtra("isRefresh", 0) == 1) {
                 page = 1;
                 getExperience(page);
