@@ -72,7 +72,7 @@ public class ExperienceFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Moves to the next page before requesting it, so 1 becomes 2.
-                page = ++page;
+                page++;
                 getMoreExperience(page);
             }
 

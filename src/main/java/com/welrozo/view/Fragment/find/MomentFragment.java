@@ -87,7 +87,7 @@ public class MomentFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Moves to the next page before requesting it, so 1 becomes 2.
-                page = ++page;
+                page++;
                 getMoreRecommend(page);
             }
 
