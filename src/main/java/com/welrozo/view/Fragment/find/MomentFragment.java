@@ -194,7 +194,7 @@ public class MomentFragment extends BaseFragment {
                     String s = dataList.get(position).getThumpNum();
                     // thumpNum is stored as a string. A non-numeric value throws
                     // NumberFormatException here.
-                    int count = Integer.valueOf(s).intValue();
+                    int count = Integer.parseInt(s);
                     int thumpNum = count + 1;
                     dataList.get(position).setThumpNum(thumpNum + "");
                 }
@@ -203,7 +203,7 @@ public class MomentFragment extends BaseFragment {
             {
                 if (dataList.get(position).getCheckThump() == 1) {
                     String s = dataList.get(position).getThumpNum();
-                    int count = Integer.valueOf(s).intValue();
+                    int count = Integer.parseInt(s);
                     int thumpNum = count - 1;
                     dataList.get(position).setThumpNum(thumpNum + "");
                 }
