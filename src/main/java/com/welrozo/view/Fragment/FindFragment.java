@@ -56,7 +56,7 @@ public class FindFragment extends BaseFragment {
     //ViewPage标题数据列表
     private ArrayList<String> tab_title_list = new ArrayList<>();
     private ArrayList<Fragment> fragment_list = new ArrayList<>();
-    private Fragment fragment1, fragment2, fragment3,fragment4;
+    private Fragment recommendedFragment, momentFragment, experienceFragment,newsFragment;
 
     private FindFragmentPagerAdapter findFragmentPagerAdapter;
     private Context context = getActivity();
@@ -118,14 +118,14 @@ public class FindFragment extends BaseFragment {
         tlFindTitle.addTab(tlFindTitle.newTab().setText(tab_title_list.get(2)));
         tlFindTitle.addTab(tlFindTitle.newTab().setText(tab_title_list.get(3)));
 
-        fragment1 = new RecommendedFragment();
-        fragment2 = new MomentFragment();
-        fragment3 = new ExperienceFragment();
-        fragment4 = new NewsFragment();
-        fragment_list.add(fragment1);
-        fragment_list.add(fragment2);
-        fragment_list.add(fragment3);
-        fragment_list.add(fragment4);
+        recommendedFragment = new RecommendedFragment();
+        momentFragment = new MomentFragment();
+        experienceFragment = new ExperienceFragment();
+        newsFragment = new NewsFragment();
+        fragment_list.add(recommendedFragment);
+        fragment_list.add(momentFragment);
+        fragment_list.add(experienceFragment);
+        fragment_list.add(newsFragment);
 
         //为TabLayout设置ViewPager
         findFragmentPagerAdapter = new FindFragmentPagerAdapter(getChildFragmentManager(), tab_title_list, fragment_list);
@@ -250,7 +250,7 @@ public class FindFragment extends BaseFragment {
         item_scan.setVisibility(View.VISIBLE);
         item_add_friend.setOnClickListener(view -> {
             // Started from the Moment tab, whose onActivityResult reloads on "isRefresh".
-            fragment2.startActivityForResult(new Intent(getActivity(), PublishBlogActivity.class), 2);
+            momentFragment.startActivityForResult(new Intent(getActivity(), PublishBlogActivity.class), 2);
 
             mPopupWindow.dismiss();
         });
