@@ -3,6 +3,7 @@ package com.welrozo.view.Fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -157,7 +158,7 @@ public class FindFragment extends BaseFragment {
                 View tabView = mTabStrip.getChildAt(i);
                 tabView.setPadding(0, 0, 0, 0);
                 //创建一个布局参数
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -1);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
                 params.weight = 1;
                 params.setMarginStart(PixelUtils.dip2px(getActivity(),left));
                 params.setMarginEnd(PixelUtils.dip2px(getActivity(),right));
@@ -241,7 +242,7 @@ public class FindFragment extends BaseFragment {
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // A background drawable, even a transparent one, is what lets touches outside dismiss the
         // popup.
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopupWindow.setTouchable(true); // 设置popupwindow可点击
         mPopupWindow.setOutsideTouchable(true); // 设置非PopupWindow区域可触摸
         // Anchored below the menu icon.
