@@ -149,16 +149,16 @@ public class MineFragment extends BaseFragment {
             switch (userInfo.getIdentity()){
                 // Identities other than 1 to 4 leave the previous badge unchanged.
                 case 1:
-                    iv_partner.setImageURI("res:///2131230933");
+                    iv_partner.setImageURI("res:///" + R.drawable.partner_level_1);
                     break;
                 case 2:
-                    iv_partner.setImageURI("res:///2131230939");
+                    iv_partner.setImageURI("res:///" + R.drawable.partner_level_2);
                     break;
                 case 3:
-                    iv_partner.setImageURI("res:///2131230945");
+                    iv_partner.setImageURI("res:///" + R.drawable.partner_level_3);
                     break;
                 case 4:
-                    iv_partner.setImageURI("res:///2131230927");
+                    iv_partner.setImageURI("res:///" + R.drawable.partner_level_4);
                     break;
             }
             tvMineName.setText(userInfo.getUserName());
