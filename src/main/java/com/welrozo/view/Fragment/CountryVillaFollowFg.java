@@ -138,8 +138,8 @@ public class CountryVillaFollowFg extends Fragment implements TikTokAdapter.OnVi
             TikTokAdapter.VideoHolder itemHolder = (TikTokAdapter.VideoHolder) mRecyclerView.getChildAt(0).getTag();
             mVideoView.release();
             MainUtil.removeViewFormParent(mVideoView);
-            TiktokBean TiktokBean = mVideoList.get(position);
-            mVideoView.setUrl(PreloadManager.getInstance(getActivity()).getPlayUrl(TiktokBean.videoDownloadUrl));
+            TiktokBean videoBean = mVideoList.get(position);
+            mVideoView.setUrl(PreloadManager.getInstance(getActivity()).getPlayUrl(videoBean.videoDownloadUrl));
             mController.addControlComponent(itemHolder.mTikTokView, true);
             itemHolder.mPlayerContainer.addView(mVideoView, 0);
             mVideoView.start();
@@ -223,8 +223,8 @@ public class CountryVillaFollowFg extends Fragment implements TikTokAdapter.OnVi
 
 
     @Override
-    public void onVideoItemCallback(int position, TiktokBean videoInfo) {
-        switch (position) {
+    public void onVideoItemCallback(int type, TiktokBean videoInfo) {
+        switch (type) {
             case 2:
                 //评论
                 this.showCommentDialog();

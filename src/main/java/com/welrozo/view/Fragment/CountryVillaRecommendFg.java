@@ -3,6 +3,7 @@ package com.welrozo.view.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -95,7 +96,7 @@ public class CountryVillaRecommendFg extends Fragment implements TikTokAdapter.O
 
     private void initAdapter() {
         mTikTokAdapter = new TikTokAdapter(getActivity(), mVideoList, this);
-        ViewPagerLayoutManager layoutManager = new ViewPagerLayoutManager(getActivity(), 0);
+        ViewPagerLayoutManager layoutManager = new ViewPagerLayoutManager(getActivity(), OrientationHelper.HORIZONTAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(mTikTokAdapter);
 
