@@ -32,8 +32,7 @@ public class BudgetTypeAdapter extends RecyclerView.Adapter<BudgetTypeAdapter.Bu
     public BudgetTypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         View v = LayoutInflater.from(context).inflate(R.layout.item_budgettype_list, parent, false);
-        BudgetTypeViewHolder viewHolder = new BudgetTypeViewHolder(v);
-        return viewHolder;
+        return new BudgetTypeViewHolder(v);
     }
 
     /**

@@ -40,10 +40,10 @@ public class SortAdapter extends RecyclerView.Adapter<SortAdapter.ViewHolder> {
         ViewHolder holder = new ViewHolder(view);
 
         // Child views are looked up once per holder here rather than on every bind.
-        holder.tvTag = (TextView) view.findViewById(R.id.tag);
-        holder.tvName = (TextView) view.findViewById(R.id.user_name);
-        holder.userIcon = (RoundedImageView) view.findViewById(R.id.card_icon);
-        holder.item = (RelativeLayout) view.findViewById(R.id.chat_item);
+        holder.tvTag = view.findViewById(R.id.tag);
+        holder.tvName = view.findViewById(R.id.user_name);
+        holder.userIcon = view.findViewById(R.id.card_icon);
+        holder.item = view.findViewById(R.id.chat_item);
         return holder;
     }
 

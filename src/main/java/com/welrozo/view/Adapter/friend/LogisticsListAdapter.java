@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.welrozo.Bean.GoodsOrderDetailList;
 import com.welrozo.Bean.MallOrderBean;
 import com.welrozo.base.BaseRecyclerViewAdapter;
 import com.welrozo.mokehome.R;
@@ -37,15 +36,15 @@ public class LogisticsListAdapter extends BaseRecyclerViewAdapter<MallOrderBean>
 
         // The photo field can hold several comma-separated URLs. Only the first is shown, e.g.
         // "a.jpg,b.jpg" gives "a.jpg".
-        hand.setImage(R.id.iv_icon, Uri.parse(((GoodsOrderDetailList) bean.getGoodsOrderDetailList().get(0)).getPhoto().split(",")[0]));
+        hand.setImage(R.id.iv_icon, Uri.parse(bean.getGoodsOrderDetailList().get(0).getPhoto().split(",")[0]));
 
         hand.onClick(R.id.item_layout,v->{
             Intent intent = new Intent(context, MallLogisticsActivity.class);
             // The logistics screen gets the tracking number plus the first item's name and first
             // image for its header.
             intent.putExtra("logisticsNum",bean.getLogisticsNum());
-            intent.putExtra("goodsName",((GoodsOrderDetailList) bean.getGoodsOrderDetailList().get(0)).getGoodsName());
-            intent.putExtra("goodsImageUrl",((GoodsOrderDetailList) bean.getGoodsOrderDetailList().get(0)).getPhoto()
+            intent.putExtra("goodsName",bean.getGoodsOrderDetailList().get(0).getGoodsName());
+            intent.putExtra("goodsImageUrl",bean.getGoodsOrderDetailList().get(0).getPhoto()
                     .split(",")[0]);
             context.startActivity(intent);
         });
