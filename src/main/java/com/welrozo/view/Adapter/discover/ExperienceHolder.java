@@ -55,8 +55,8 @@ public class ExperienceHolder extends BaseFHolderRV<ActivityBean> {
     }
 
     @Override
-    protected void onRefreshView(List<ActivityBean> listData, int postion) {
-        final ActivityBean bean = listData.get(postion);
+    protected void onRefreshView(List<ActivityBean> listData, int position) {
+        final ActivityBean bean = listData.get(position);
         XImageLoader.getInstance(context).showImage(bean.getHeadPhoto(), ivHeadPhoto, R.mipmap.ic_default_portrait);
         ivPhoto.setImageURI(Uri.parse(bean.getThumbnail()));
         tvUserName.setText(bean.getUserName());

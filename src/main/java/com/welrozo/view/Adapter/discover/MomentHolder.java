@@ -64,8 +64,8 @@ public class MomentHolder extends BaseFHolderRV<MyBlogBean> {
     }
 
     @Override
-    protected void onRefreshView(List<MyBlogBean> listData, int postion) {
-        final MyBlogBean bean = listData.get(postion);
+    protected void onRefreshView(List<MyBlogBean> listData, int position) {
+        final MyBlogBean bean = listData.get(position);
         /**
          * 设置Layoutmanager
          */

@@ -47,8 +47,8 @@ public class MyExperienceHolder extends BaseHolderRV<MyActivityBean> {
      * The context is kept because onItemClick casts it to MyActionActivity, so this holder only
      * works inside that activity.
      */
-    public MyExperienceHolder(Context context, ViewGroup parent, BaseAdapterRV<MyActivityBean> adapter, int position) {
-        super(context, parent, adapter, position, R.layout.item_activity_layout);
+    public MyExperienceHolder(Context context, ViewGroup parent, BaseAdapterRV<MyActivityBean> adapter, int viewType) {
+        super(context, parent, adapter, viewType, R.layout.item_activity_layout);
         this.context = context;
     }
 
@@ -159,8 +159,8 @@ public class MyExperienceHolder extends BaseHolderRV<MyActivityBean> {
 
 
     @Override
-    protected void onItemClick(View v, int position, List<MyActivityBean> datas, boolean isLoadingMore) {
-        super.onItemClick(v, position, datas, isLoadingMore);
+    protected void onItemClick(View v, int position, List<MyActivityBean> datas, boolean enableClick) {
+        super.onItemClick(v, position, datas, enableClick);
         // Sends the activity id and the row position, with request code 0.
         Intent intent = new Intent(context, ActionInfoActivity.class);
         intent.putExtra("id", datas.get(position).getActivity_id());

@@ -24,8 +24,8 @@ public class NewsHolder extends BaseFHolderRV<NewsBean> {
     SimpleDraweeView ivPhoto;
     Fragment fragment;
 
-    public NewsHolder(Fragment context, ViewGroup parent, BaseFAdapterRV<NewsBean> adapter, int position) {
-        super(context, parent, adapter, position, R.layout.item_news_layout);
+    public NewsHolder(Fragment context, ViewGroup parent, BaseFAdapterRV<NewsBean> adapter, int viewType) {
+        super(context, parent, adapter, viewType, R.layout.item_news_layout);
         // The holder's context comes from the fragment, so the fragment must be attached when the
         // holder is built.
         this.context = context.getContext();
@@ -50,8 +50,8 @@ public class NewsHolder extends BaseFHolderRV<NewsBean> {
     }
 
     @Override
-    protected void onItemClick(View v, int position, List<NewsBean> datas, boolean isLoadingMore) {
-        super.onItemClick(v, position, datas, isLoadingMore);
+    protected void onItemClick(View v, int position, List<NewsBean> datas, boolean enableClick) {
+        super.onItemClick(v, position, datas, enableClick);
         // The cast requires a NewsFragment, and the result returns to that fragment with request
         // code 0.
         Intent intent = new Intent(fragment.getContext(), NewsInfoActivity.class);

@@ -11,12 +11,12 @@ import java.util.List;
  * Adapter for recommended posts shown in a fragment; each row is bound by a RecommendHolder.
  */
 public class RecommendAdapter extends BaseFAdapterRV<MyBlogBean> {
-    public RecommendAdapter(Fragment fragment, List<MyBlogBean> datas, boolean isonItemLongClick) {
-        super(fragment, datas, isonItemLongClick);
+    public RecommendAdapter(Fragment fragment, List<MyBlogBean> datas, boolean enableClick) {
+        super(fragment, datas, enableClick);
     }
 
     @Override
-    public BaseFHolderRV<MyBlogBean> createViewHolder(Fragment fragment, ViewGroup parent, int position) {
-        return new RecommendHolder(fragment,parent,this,position);
+    public BaseFHolderRV<MyBlogBean> createViewHolder(Fragment fragment, ViewGroup parent, int viewType) {
+        return new RecommendHolder(fragment,parent,this,viewType);
     }
 }

@@ -47,8 +47,8 @@ public class RecommendHolder extends BaseFHolderRV<MyBlogBean> {
     Fragment fragment;
     Boolean isThumpSuccess = false, isFocusSuccess = false;
 
-    public RecommendHolder(Fragment fragment, ViewGroup parent, BaseFAdapterRV<MyBlogBean> adapter, int position) {
-        super(fragment, parent, adapter, position, R.layout.item_evalaute_layout);
+    public RecommendHolder(Fragment fragment, ViewGroup parent, BaseFAdapterRV<MyBlogBean> adapter, int viewType) {
+        super(fragment, parent, adapter, viewType, R.layout.item_evalaute_layout);
         // The context comes from the fragment, which must be attached when the holder is created.
         this.context = fragment.getContext();
         this.fragment = fragment;
@@ -242,8 +242,8 @@ public class RecommendHolder extends BaseFHolderRV<MyBlogBean> {
     }
 
     @Override
-    protected void onItemClick(View v, int position, List<MyBlogBean> datas, boolean isLoadingMore) {
-        super.onItemClick(v, position, datas, isLoadingMore);
+    protected void onItemClick(View v, int position, List<MyBlogBean> datas, boolean enableClick) {
+        super.onItemClick(v, position, datas, enableClick);
         // The cast requires a RecommendedFragment. The detail gets the post id and row position,
         // with request code 0.
         Intent intent = new Intent(fragment.getContext(), ReleaseDetailActivity.class);

@@ -12,12 +12,12 @@ import java.util.List;
  * this adapter and its position.
  */
 public class SearchExperienceAdapter extends BaseFAdapterRV<ActivityBean> {
-    public SearchExperienceAdapter(Fragment fragment, List<ActivityBean> datas, boolean isonItemLongClick) {
-        super(fragment, datas, isonItemLongClick);
+    public SearchExperienceAdapter(Fragment fragment, List<ActivityBean> datas, boolean enableClick) {
+        super(fragment, datas, enableClick);
     }
 
     @Override
-    public BaseFHolderRV<ActivityBean> createViewHolder(Fragment fragment, ViewGroup parent, int position) {
-        return new SearchExperienceHolder(fragment,parent,this,position);
+    public BaseFHolderRV<ActivityBean> createViewHolder(Fragment fragment, ViewGroup parent, int viewType) {
+        return new SearchExperienceHolder(fragment,parent,this,viewType);
     }
 }

@@ -45,8 +45,8 @@ public class SearchExperienceHolder extends BaseFHolderRV<ActivityBean> {
      * The fragment supplies the context and must be a SearchExperienceFragment, since item clicks
      * cast it to start the detail screen.
      */
-    public SearchExperienceHolder(Fragment fragment, ViewGroup viewGroup, BaseFAdapterRV<ActivityBean> BaseFAdapterRV, int position) {
-        super(fragment, viewGroup, BaseFAdapterRV, position, R.layout.item_activity_layout);
+    public SearchExperienceHolder(Fragment fragment, ViewGroup viewGroup, BaseFAdapterRV<ActivityBean> adapter, int viewType) {
+        super(fragment, viewGroup, adapter, viewType, R.layout.item_activity_layout);
         this.context = fragment.getContext();
         this.fragment = fragment;
     }
@@ -63,8 +63,8 @@ public class SearchExperienceHolder extends BaseFHolderRV<ActivityBean> {
     }
 
     @Override
-    protected void onRefreshView(List<ActivityBean> list, int i) {
-        final ActivityBean bean = list.get(i);
+    protected void onRefreshView(List<ActivityBean> list, int position) {
+        final ActivityBean bean = list.get(position);
         XImageLoader.getInstance(context)
                 .showImage(bean.getHeadPhoto(),ivHeadPhoto, R.mipmap.ic_default_portrait);
         ivPhoto.setImageURI(Uri.parse(bean.getThumbnail()));
@@ -161,8 +161,8 @@ public class SearchExperienceHolder extends BaseFHolderRV<ActivityBean> {
     }
 
     @Override
-    protected void onItemClick(View view, int position, List<ActivityBean> items, boolean isClick) {
-        super.onItemClick(view, position, items, isClick);
+    protected void onItemClick(View view, int position, List<ActivityBean> items, boolean enableClick) {
+        super.onItemClick(view, position, items, enableClick);
         Intent intent = new Intent(fragment.getContext(), ActionInfoActivity.class);
         // The detail screen gets the item id and its list position, presumably so the fragment can
         // find the row in the result.

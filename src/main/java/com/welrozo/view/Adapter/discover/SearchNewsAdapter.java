@@ -11,12 +11,12 @@ import java.util.List;
  * Adapter for news search results; each row is bound by SearchNewsHolder.
  */
 public class SearchNewsAdapter extends BaseFAdapterRV<NewsBean> {
-    public SearchNewsAdapter(Fragment fragment, List<NewsBean> data,  boolean isOnItemClickListener) {
-        super(fragment, data, isOnItemClickListener);
+    public SearchNewsAdapter(Fragment fragment, List<NewsBean> data,  boolean enableClick) {
+        super(fragment, data, enableClick);
     }
 
     @Override
-    public BaseFHolderRV<NewsBean> createViewHolder(Fragment fragment, ViewGroup viewGroup, int position) {
-        return new SearchNewsHolder(fragment,viewGroup,this,position);
+    public BaseFHolderRV<NewsBean> createViewHolder(Fragment fragment, ViewGroup viewGroup, int viewType) {
+        return new SearchNewsHolder(fragment,viewGroup,this,viewType);
     }
 }

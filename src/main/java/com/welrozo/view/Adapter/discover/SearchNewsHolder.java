@@ -20,8 +20,8 @@ public class SearchNewsHolder extends BaseFHolderRV<NewsBean> {
     SimpleDraweeView ivPhoto;
     TextView tvTime;
     Fragment fragment;
-    public SearchNewsHolder(Fragment fragment, ViewGroup viewGroup, BaseFAdapterRV<NewsBean> baseFAdapterRV, int position) {
-        super(fragment, viewGroup, baseFAdapterRV, position, R.layout.item_news_layout);
+    public SearchNewsHolder(Fragment fragment, ViewGroup viewGroup, BaseFAdapterRV<NewsBean> baseFAdapterRV, int viewType) {
+        super(fragment, viewGroup, baseFAdapterRV, viewType, R.layout.item_news_layout);
         this.context = fragment.getContext();
         this.fragment = fragment;
     }
@@ -36,8 +36,8 @@ public class SearchNewsHolder extends BaseFHolderRV<NewsBean> {
     }
 
     @Override
-    protected void onRefreshView(List<NewsBean> list, int i) {
-        NewsBean newsBean = list.get(i);
+    protected void onRefreshView(List<NewsBean> list, int position) {
+        NewsBean newsBean = list.get(position);
         ivPhoto.setImageURI(Uri.parse(newsBean.getPhoto()));
         tvTitle.setText(newsBean.getTitle());
         // Turns the ISO separator into a space, e.g. "yyyy-MM-ddTHH:mm" becomes "yyyy-MM-dd
@@ -45,8 +45,8 @@ public class SearchNewsHolder extends BaseFHolderRV<NewsBean> {
         tvTime.setText(newsBean.getCreateTime().replaceAll("T"," "));
     }
     @Override
-    protected void onItemClick(View view, int position, List<NewsBean> items, boolean isClick) {
-        super.onItemClick(view, position, items, isClick);
+    protected void onItemClick(View view, int position, List<NewsBean> items, boolean enableClick) {
+        super.onItemClick(view, position, items, enableClick);
         Intent intent = new Intent(fragment.getContext(), NewsInfoActivity.class);
         intent.putExtra("id",items.get(position).getId());
         // The cast requires the hosting fragment to be a SearchNewsFragment; the request code 0

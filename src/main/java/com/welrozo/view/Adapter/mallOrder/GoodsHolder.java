@@ -27,8 +27,8 @@ public class GoodsHolder extends BaseHolderRV<GoodsOrderDetailList> {
     }
 
     @Override
-    protected void onItemClick(View itemView, int position, List<GoodsOrderDetailList> datas, boolean isLongClick) {
-        super.onItemClick(itemView, position, datas, isLongClick);
+    protected void onItemClick(View itemView, int position, List<GoodsOrderDetailList> datas, boolean enableClick) {
+        super.onItemClick(itemView, position, datas, enableClick);
         Intent intent=new Intent(context, MallDetailsActivity.class);
         // The detail page is keyed by the "goodsId" extra, taken from the clicked row.
         intent.putExtra("goodsId",datas.get(position).getId());

@@ -28,14 +28,14 @@ public class ImageHolder extends BaseHolderRV<String> {
     private Context context;
 
 
-    public ImageHolder(Context context, ViewGroup itemView, BaseAdapterRV<String> baseAdapterRV, int viewType) {
-        super(context, itemView, baseAdapterRV, viewType, R.layout.item_image);
+    public ImageHolder(Context context, ViewGroup parent, BaseAdapterRV<String> baseAdapterRV, int viewType) {
+        super(context, parent, baseAdapterRV, viewType, R.layout.item_image);
         this.context=context;
     }
 
     @Override
-    protected void onItemClick(View itemView, int position, List<String> datas, boolean isLongClick) {
-        super.onItemClick(itemView, position, datas, isLongClick);
+    protected void onItemClick(View itemView, int position, List<String> datas, boolean enableClick) {
+        super.onItemClick(itemView, position, datas, enableClick);
         Intent intent = new Intent(context, PhotoViewActivity.class);
         // Copies into an ArrayList because putStringArrayListExtra needs that type, and the list
         // given may come from Arrays.asList.

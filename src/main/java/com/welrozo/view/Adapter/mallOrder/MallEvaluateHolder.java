@@ -238,8 +238,8 @@ public class MallEvaluateHolder extends BaseHolderRV<MallEvaluateBean> {
     }
 
     @Override
-    protected void onItemClick(View itemView, int position, List<MallEvaluateBean> datas, boolean isLongClick) {
-        super.onItemClick(itemView, position, datas, isLongClick);
+    protected void onItemClick(View itemView, int position, List<MallEvaluateBean> datas, boolean enableClick) {
+        super.onItemClick(itemView, position, datas, enableClick);
         Intent intent=new Intent(context, EvaluateDetailActivity.class);
         intent.putExtra("id",datas.get(position).getId());
         // The context must be an EvaluateListActivity, or the cast throws ClassCastException. The

@@ -103,7 +103,7 @@ public class OrderHolder extends BaseHolderRV<MallOrderBean> {
     }
 
     @Override
-    protected void onItemClick(View itemView, int position, List<MallOrderBean> datas, boolean isLongClick) {
-        super.onItemClick(itemView, position, datas, isLongClick);
+    protected void onItemClick(View itemView, int position, List<MallOrderBean> datas, boolean enableClick) {
+        super.onItemClick(itemView, position, datas, enableClick);
     }
 }

@@ -12,8 +12,8 @@ import java.util.List;
  */
 public class SecondEvaluateAdapter extends BaseAdapterRV<MallEvaluateBean> {
 
-    public SecondEvaluateAdapter(Context context, List<MallEvaluateBean> mDataList, boolean isOpenLoadMore) {
-        super(context, mDataList, isOpenLoadMore);
+    public SecondEvaluateAdapter(Context context, List<MallEvaluateBean> mDataList, boolean enableClick) {
+        super(context, mDataList, enableClick);
     }
 
     @Override

@@ -21,8 +21,8 @@ public class SecondEvaluateHolder extends BaseHolderRV<MallEvaluateBean> {
     CircleImageView iv_head;
     Context context;
 
-    public SecondEvaluateHolder(Context context, ViewGroup itemView, BaseAdapterRV<MallEvaluateBean> baseAdapterRV, int viewType) {
-        super(context, itemView, baseAdapterRV, viewType, R.layout.item_second_evalaute_layout);
+    public SecondEvaluateHolder(Context context, ViewGroup parent, BaseAdapterRV<MallEvaluateBean> baseAdapterRV, int viewType) {
+        super(context, parent, baseAdapterRV, viewType, R.layout.item_second_evalaute_layout);
         // Kept so onRefreshView can reach the image loader.
         this.context=context;
     }
@@ -48,8 +48,8 @@ public class SecondEvaluateHolder extends BaseHolderRV<MallEvaluateBean> {
     }
 
     @Override
-    protected void onItemClick(View itemView, int position, List<MallEvaluateBean> mDataList, boolean isLoadMoreBtn) {
-        super.onItemClick(itemView, position, mDataList, isLoadMoreBtn);
+    protected void onItemClick(View itemView, int position, List<MallEvaluateBean> mDataList, boolean enableClick) {
+        super.onItemClick(itemView, position, mDataList, enableClick);
 
     }
 }

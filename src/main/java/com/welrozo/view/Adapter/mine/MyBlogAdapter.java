@@ -14,8 +14,8 @@ import java.util.List;
  * ReleaseActivity.
  */
 public class MyBlogAdapter extends BaseAdapterRV<MyBlogBean>{
-    public MyBlogAdapter(Context context, List<MyBlogBean> mDataList, boolean isOpenLoadMore) {
-        super(context, mDataList, isOpenLoadMore);
+    public MyBlogAdapter(Context context, List<MyBlogBean> mDataList, boolean enableClick) {
+        super(context, mDataList, enableClick);
     }
 
     @Override

@@ -52,8 +52,8 @@ public class MyBlogHolder extends BaseHolderRV<MyBlogBean> {
     ImagesAdapter imagesAdapter;
     Boolean isThumpSuccess=false;
 
-    public MyBlogHolder(Context context, ViewGroup itemView, BaseAdapterRV<MyBlogBean> baseAdapterRV, int viewType) {
-        super(context, itemView, baseAdapterRV, viewType, R.layout.item_evalaute_layout);
+    public MyBlogHolder(Context context, ViewGroup parent, BaseAdapterRV<MyBlogBean> baseAdapterRV, int viewType) {
+        super(context, parent, baseAdapterRV, viewType, R.layout.item_evalaute_layout);
         this.context=context;
     }
 
@@ -193,8 +193,8 @@ public class MyBlogHolder extends BaseHolderRV<MyBlogBean> {
 
 
     @Override
-    protected void onItemClick(View itemView, int position, List<MyBlogBean> mDataList, boolean isLoadMoreBtn) {
-        super.onItemClick(itemView, position, mDataList, isLoadMoreBtn);
+    protected void onItemClick(View itemView, int position, List<MyBlogBean> mDataList, boolean enableClick) {
+        super.onItemClick(itemView, position, mDataList, enableClick);
         // Opening a row works only when the holder's context is a ReleaseActivity, which gets the
         // result under request code 0. The row position goes along with the post id.
         Intent intent=new Intent(context, ReleaseDetailActivity.class);

@@ -14,8 +14,8 @@ import java.util.List;
  * through UserIntroActivity.
  */
 public class PersonalBlogAdapter extends BaseAdapterRV<MyBlogBean>{
-    public PersonalBlogAdapter(Context context, List<MyBlogBean> mDataList, boolean isOpenLoadMore) {
-        super(context, mDataList, isOpenLoadMore);
+    public PersonalBlogAdapter(Context context, List<MyBlogBean> mDataList, boolean enableClick) {
+        super(context, mDataList, enableClick);
     }
 
     @Override

@@ -52,8 +52,8 @@ public class PersonalBlogHolder extends BaseHolderRV<MyBlogBean> {
     private Boolean isFocusSuccess=false;
     Boolean isThumpSuccess=false;
 
-    public PersonalBlogHolder(Context context, ViewGroup itemView, BaseAdapterRV<MyBlogBean> baseAdapterRV, int viewType) {
-        super(context, itemView, baseAdapterRV, viewType, R.layout.item_evalaute_layout);
+    public PersonalBlogHolder(Context context, ViewGroup parent, BaseAdapterRV<MyBlogBean> baseAdapterRV, int viewType) {
+        super(context, parent, baseAdapterRV, viewType, R.layout.item_evalaute_layout);
         this.context=context;
     }
 
@@ -182,8 +182,8 @@ public class PersonalBlogHolder extends BaseHolderRV<MyBlogBean> {
 
 
     @Override
-    protected void onItemClick(View itemView, int position, List<MyBlogBean> mDataList, boolean isLoadMoreBtn) {
-        super.onItemClick(itemView, position, mDataList, isLoadMoreBtn);
+    protected void onItemClick(View itemView, int position, List<MyBlogBean> mDataList, boolean enableClick) {
+        super.onItemClick(itemView, position, mDataList, enableClick);
         // Only valid when the context is a UserIntroActivity. The detail screen gets the post id
         // and row position, and answers under request code 0.
         Intent intent=new Intent(context, ReleaseDetailActivity.class);
