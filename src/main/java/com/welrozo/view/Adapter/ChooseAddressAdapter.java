@@ -65,8 +65,8 @@ public class ChooseAddressAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         // Area and street address are joined with three spaces into one line.
-        String area = shoppingAddressList.get(pos).getArea()+"   "+shoppingAddressList.get(pos).getAddress();
-        viewHolder.tvAddress.setText(area);
+        String address = shoppingAddressList.get(pos).getArea()+"   "+shoppingAddressList.get(pos).getAddress();
+        viewHolder.tvAddress.setText(address);
         viewHolder.tvName.setText(shoppingAddressList.get(pos).getUserName());
         viewHolder.tvPhoneNumber.setText(shoppingAddressList.get(pos).getTel());
         // Set on every call so a reused row opens the address now at pos. Its id is passed as

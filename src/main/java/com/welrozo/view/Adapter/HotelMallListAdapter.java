@@ -17,11 +17,11 @@ import java.util.List;
  */
 public class HotelMallListAdapter extends BaseRecyclerViewAdapter<MallDetailBean> {
     private Context context;
-    private List<MallDetailBean> logisticsBeanList;
+    private List<MallDetailBean> goodsList;
     private boolean haveInventory;
     public HotelMallListAdapter(List<MallDetailBean> data, Context context) {
         super(data);
-        this.logisticsBeanList = data;
+        this.goodsList = data;
         this.context = context;
     }
 
@@ -29,20 +29,20 @@ public class HotelMallListAdapter extends BaseRecyclerViewAdapter<MallDetailBean
     public void convert(VH helper, MallDetailBean item, int position) {
         // photo holds comma-separated entries and only the first is shown, so "a.jpg,b.jpg" shows
         // a.jpg.
-        String[] split = logisticsBeanList.get(position).getPhoto().split(",");
+        String[] split = goodsList.get(position).getPhoto().split(",");
         helper.setImage(R.id.mall_photo, Uri.parse(split[0]));
         // A nonzero inventory hides the out-of-stock label. A zero inventory shows it.
-        if (logisticsBeanList.get(position).getInventory()!=0){
+        if (goodsList.get(position).getInventory()!=0){
             helper.setVisible(R.id.tv_is_out_print,View.GONE);
         } else {
             helper.setVisible(R.id.tv_is_out_print,View.VISIBLE);
         }
-        helper.setText(R.id.mall_name, logisticsBeanList.get(position).getGoodsName());
-        helper.setText(R.id.tv_integral, logisticsBeanList.get(position).getIntegral());
-        helper.setText(R.id.tv_price, "￥"+logisticsBeanList.get(position).getPrice());
+        helper.setText(R.id.mall_name, goodsList.get(position).getGoodsName());
+        helper.setText(R.id.tv_integral, goodsList.get(position).getIntegral());
+        helper.setText(R.id.tv_price, "￥"+goodsList.get(position).getPrice());
         helper.onClick(R.id.item_mall_list, v -> {
             Intent intent = new Intent(context, HotelDetailsActivity.class);
-            intent.putExtra("goodsId", logisticsBeanList.get(position).getId());
+            intent.putExtra("goodsId", goodsList.get(position).getId());
             context.startActivity(intent);
         });
     }

@@ -17,31 +17,31 @@ import java.util.List;
  */
 public class IntegralMallListAdapter extends BaseRecyclerViewAdapter<MallDetailBean> {
     private Context context;
-    private List<MallDetailBean> logisticsBeanList;
+    private List<MallDetailBean> goodsList;
     public IntegralMallListAdapter(List<MallDetailBean> data, Context context) {
         super(data);
-        this.logisticsBeanList = data;
+        this.goodsList = data;
         this.context = context;
     }
 
     @Override
     public void convert(VH helper, MallDetailBean item, int position) {
         // Only the first comma-separated photo entry is shown.
-        String[] split = logisticsBeanList.get(position).getPhoto().split(",");
+        String[] split = goodsList.get(position).getPhoto().split(",");
         helper.setImage(R.id.mall_photo, Uri.parse(split[0]));
         // A nonzero inventory hides the out-of-stock label and makes the row clickable. A zero
         // inventory shows the label.
-        if (logisticsBeanList.get(position).getInventory()!=0){
+        if (goodsList.get(position).getInventory()!=0){
             helper.setVisible(R.id.tv_is_out_print,View.GONE);
             helper.setClickable(R.id.item_mall_list, true);
         } else {
             helper.setVisible(R.id.tv_is_out_print,View.VISIBLE);
         }
-        helper.setText(R.id.mall_name, logisticsBeanList.get(position).getGoodsName());
-        helper.setText(R.id.tv_integral, logisticsBeanList.get(position).getIntegral());
+        helper.setText(R.id.mall_name, goodsList.get(position).getGoodsName());
+        helper.setText(R.id.tv_integral, goodsList.get(position).getIntegral());
         helper.onClick(R.id.item_mall_list, v -> {
             Intent intent = new Intent(context, MallDetailsActivity.class);
-            intent.putExtra("goodsId", logisticsBeanList.get(position).getId());
+            intent.putExtra("goodsId", goodsList.get(position).getId());
             context.startActivity(intent);
         });
     }

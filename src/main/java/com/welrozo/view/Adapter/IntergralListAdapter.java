@@ -24,7 +24,7 @@ public class IntergralListAdapter extends BaseAdapter {
 
     private List<IntergralListBean> intergralList = new ArrayList<>();
     private Context context;
-    private ViewHolder viewHolderl;
+    private ViewHolder viewHolder;
 
     public IntergralListAdapter(Context context, List<IntergralListBean> intergralListBeans) {
         this.context = context;
@@ -54,33 +54,33 @@ public class IntergralListAdapter extends BaseAdapter {
         // in the tag.
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_integral_log_layout, null);
-            viewHolderl = new ViewHolder(convertView);
-            convertView.setTag(viewHolderl);
+            viewHolder = new ViewHolder(convertView);
+            convertView.setTag(viewHolder);
         } else {
-            viewHolderl = (ViewHolder) convertView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
 
         }
 
         // Source codes 1, 2 and 3 each map to a fixed label.
         switch (intergralList.get(position).getSource()) {
             case 1:
-                viewHolderl.tv_source.setText("每日签到");
+                viewHolder.tv_source.setText("每日签到");
                 break;
             case 2:
-                viewHolderl.tv_source.setText("商城购物");
+                viewHolder.tv_source.setText("商城购物");
                 break;
             case 3:
-                viewHolderl.tv_source.setText("预订乡墅");
+                viewHolder.tv_source.setText("预订乡墅");
                 break;
         }
 
 
-        viewHolderl.tvAddCount.setText("+" + intergralList.get(position).getIntegral());
+        viewHolder.tvAddCount.setText("+" + intergralList.get(position).getIntegral());
 
         String createTime = intergralList.get(position).getCreateTime();
         // Every "T" becomes a space, so the date and time parts of the timestamp read apart.
         createTime = createTime.replace("T", " ");
-        viewHolderl.tvSignTime.setText(createTime);
+        viewHolder.tvSignTime.setText(createTime);
 
         return convertView;
     }

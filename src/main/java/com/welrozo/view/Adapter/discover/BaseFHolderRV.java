@@ -17,7 +17,7 @@ public abstract class BaseFHolderRV<T> extends RecyclerView.ViewHolder {
     public Context context;
     public int position;
     public boolean enableClick;
-    public List<T> bean;
+    public List<T> listData;
     public ViewGroup parent;
     public BaseFAdapterRV<T> adapter;
 
@@ -38,23 +38,23 @@ public abstract class BaseFHolderRV<T> extends RecyclerView.ViewHolder {
 
     public abstract void onFindViews(View view);
 
-    public void refreshView(List<T> bean, int position) {
-        this.bean = bean;
+    public void refreshView(List<T> listData, int position) {
+        this.listData = listData;
         // Stored on every bind so the root click uses the list and position from the latest bind.
         this.position = position;
-        onRefreshView(bean, position);
+        onRefreshView(listData, position);
     }
 
     private View.OnClickListener mOnRootClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            onItemClick(itemView, position, bean, enableClick);
+            onItemClick(itemView, position, listData, enableClick);
         }
     };
 
-    protected abstract void onRefreshView(List<T> bean, int position);
+    protected abstract void onRefreshView(List<T> listData, int position);
 
-    protected void onItemClick(View v, int position, List<T> bean, boolean enableClick) {
+    protected void onItemClick(View v, int position, List<T> listData, boolean enableClick) {
 
     }
 

@@ -63,10 +63,10 @@ public abstract class BaseAdapterRV<T> extends RecyclerView.Adapter{
     }
 
     //删除指定项
-    public void remove(T demo) {
-        // Removes the first element equal to demo. If none matches, the list is unchanged but the
+    public void remove(T item) {
+        // Removes the first element equal to item. If none matches, the list is unchanged but the
         // view still refreshes.
-        listData.remove(demo);
+        listData.remove(item);
         notifyDataSetChanged();
     }
 }

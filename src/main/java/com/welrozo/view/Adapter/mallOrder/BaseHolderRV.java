@@ -17,7 +17,7 @@ public abstract class BaseHolderRV<T> extends RecyclerView.ViewHolder {
     public Context context;
     public int position;
     public boolean enableClick;
-    public List<T> bean;
+    public List<T> listData;
     public ViewGroup parent;
     public BaseAdapterRV<T> adapter;
 
@@ -32,22 +32,22 @@ public abstract class BaseHolderRV<T> extends RecyclerView.ViewHolder {
 
     public abstract void onFindViews(View view);
 
-    public void refreshView(List<T> bean, int position) {
-        this.bean = bean;
+    public void refreshView(List<T> listData, int position) {
+        this.listData = listData;
         this.position = position;
-        onRefreshView(bean, position);
+        onRefreshView(listData, position);
     }
 
     private View.OnClickListener mOnRootClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            onItemClick(itemView, position, bean, enableClick);
+            onItemClick(itemView, position, listData, enableClick);
         }
     };
 
-    protected abstract void onRefreshView(List<T> bean, int position);
+    protected abstract void onRefreshView(List<T> listData, int position);
 
-    protected void onItemClick(View v, int position, List<T> bean, boolean enableClick) {
+    protected void onItemClick(View v, int position, List<T> listData, boolean enableClick) {
 
     }
 

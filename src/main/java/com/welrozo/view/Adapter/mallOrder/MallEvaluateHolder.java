@@ -102,9 +102,8 @@ public class MallEvaluateHolder extends BaseHolderRV<MallEvaluateBean> {
                 lp.height=ViewGroup.LayoutParams.WRAP_CONTENT;
             } else if(imageList.size()==4){
                 layoutManager.setSpanCount(2);
-                int fenWidth=MainUtil.getGridWidth(context);
-                int akWidth=fenWidth*2;
-                lp.width=akWidth;
+                int cellWidth=MainUtil.getGridWidth(context);
+                lp.width=cellWidth*2;
                 lp.height=ViewGroup.LayoutParams.WRAP_CONTENT;
             }
             else {
