@@ -36,11 +36,11 @@ public class HouseFormatAdapter extends BaseRecyclerViewAdapter<HouseFormatBean>
         helper.setText(com.welrozo.mokehome.R.id.tv_price, "意向金￥" + bean.getPrice());
         helper.setImage(com.welrozo.mokehome.R.id.iv_pic, android.net.Uri.parse(bean.getThumbnail()));
         // Summary passed on as "str". Style "A" with area 120 gives "型号：A|占地面积：120㎡".
-        String str = "型号：" + bean.getVillaStyle()+"|占地面积：" + bean.getArea()+"㎡";
+        String summary = "型号：" + bean.getVillaStyle()+"|占地面积：" + bean.getArea()+"㎡";
         helper.setClickListener(com.welrozo.mokehome.R.id.item_layout, v -> {
             Intent intent = new Intent(context, FormatDetailActivity.class);
             intent.putExtra("imageUrl", bean.getThumbnail());
-            intent.putExtra("str", str);
+            intent.putExtra("str", summary);
             intent.putExtra("name", bean.getVillaName());
             intent.putExtra("price", bean.getPrice());
             intent.putExtra("intro", bean.getIntroduction());

@@ -25,8 +25,7 @@ public class MallRVAdapter$MallViewHolder_ViewBinding implements Unbinder {
         target.mallPhoto = Utils.findRequiredViewAsType(source, R.id.mall_photo, "field 'mallPhoto'", ImageView.class);
         target.tvIsOutPrint = Utils.findRequiredViewAsType(source, R.id.tv_is_out_print, "field 'tvIsOutPrint'", TextView.class);
         target.mallName = Utils.findRequiredViewAsType(source, R.id.mall_name, "field 'mallName'", TextView.class);
-        // The tv_integral id is bound to the field named tvIntegra.
-        target.tvIntegra = Utils.findRequiredViewAsType(source, R.id.tv_integral, "field 'tvIntegra'", TextView.class);
+        target.tvIntegral = Utils.findRequiredViewAsType(source, R.id.tv_integral, "field 'tvIntegral'", TextView.class);
     }
 
     @Override
@@ -41,6 +40,6 @@ public class MallRVAdapter$MallViewHolder_ViewBinding implements Unbinder {
         target.mallPhoto = null;
         target.tvIsOutPrint = null;
         target.mallName = null;
-        target.tvIntegra = null;
+        target.tvIntegral = null;
     }
 }

@@ -46,7 +46,7 @@ public class MallRVAdapter extends BaseRecyclerViewAdapter<MallRVAdapter.MallVie
         @BindView(R.id.mall_name)
         TextView mallName;
         @BindView(R.id.tv_integral)
-        TextView tvIntegra;
+        TextView tvIntegral;
 
         MallViewHolder(View view) {
             ButterKnife.bind(this, view);
