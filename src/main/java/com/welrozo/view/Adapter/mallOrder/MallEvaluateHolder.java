@@ -102,9 +102,8 @@ public class MallEvaluateHolder extends BaseHolderRV<MallEvaluateBean> {
                 lp.height=ViewGroup.LayoutParams.WRAP_CONTENT;
             } else if(imageList.size()==4){
                 layoutManager.setSpanCount(2);
-                int fenWidth=MainUtil.getGridWidth(context);
-                int akWidth=fenWidth*2;
-                lp.width=akWidth;
+                int cellWidth=MainUtil.getGridWidth(context);
+                lp.width=cellWidth*2;
                 lp.height=ViewGroup.LayoutParams.WRAP_CONTENT;
             }
             else {
@@ -238,8 +237,8 @@ public class MallEvaluateHolder extends BaseHolderRV<MallEvaluateBean> {
     }
 
     @Override
-    protected void onItemClick(View itemView, int position, List<MallEvaluateBean> datas, boolean isLongClick) {
-        super.onItemClick(itemView, position, datas, isLongClick);
+    protected void onItemClick(View itemView, int position, List<MallEvaluateBean> datas, boolean enableClick) {
+        super.onItemClick(itemView, position, datas, enableClick);
         Intent intent=new Intent(context, EvaluateDetailActivity.class);
         intent.putExtra("id",datas.get(position).getId());
         // The context must be an EvaluateListActivity, or the cast throws ClassCastException. The
