@@ -35,7 +35,7 @@ public class MainActivity_ViewBinding  implements Unbinder{
         // names the field and method in that error.
         View view = Utils.findRequiredView(source, R.id.rb_Find, "field 'rbFind' and method 'onViewClicked'");
 
-        target.rbFind = (RadioButton) Utils.castView(view, R.id.rb_Find, "field 'rbFind'", RadioButton.class);
+        target.rbFind = Utils.castView(view, R.id.rb_Find, "field 'rbFind'", RadioButton.class);
         // Kept so unbind can remove the listener later.
         rbFindView = view;
         // DebouncingOnClickListener ignores further clicks until the main thread has handled the
@@ -49,7 +49,7 @@ public class MainActivity_ViewBinding  implements Unbinder{
 
 
         View view2 = Utils.findRequiredView(source, R.id.rb_Friend, "field 'rbFriend' and method 'onViewClicked'");
-        target.rbFriend = (RadioButton) Utils.castView(view2, R.id.rb_Friend, "field 'rbFriend'", RadioButton.class);
+        target.rbFriend = Utils.castView(view2, R.id.rb_Friend, "field 'rbFriend'", RadioButton.class);
         rbFriendView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class MainActivity_ViewBinding  implements Unbinder{
 
 
         View view3 = Utils.findRequiredView(source, R.id.rb_House, "field 'rbHouse' and method 'onViewClicked'");
-        target.rbHouse = (RadioButton) Utils.castView(view3, R.id.rb_House, "field 'rbHouse'", RadioButton.class);
+        target.rbHouse = Utils.castView(view3, R.id.rb_House, "field 'rbHouse'", RadioButton.class);
         rbHouseView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class MainActivity_ViewBinding  implements Unbinder{
 
 
         View view4 = Utils.findRequiredView(source, R.id.rb_Mall, "field 'rbMall' and method 'onViewClicked'");
-        target.rbMall = (RadioButton) Utils.castView(view4, R.id.rb_Mall, "field 'rbMall'", RadioButton.class);
+        target.rbMall = Utils.castView(view4, R.id.rb_Mall, "field 'rbMall'", RadioButton.class);
         rbMallView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class MainActivity_ViewBinding  implements Unbinder{
 
 
         View view5 = Utils.findRequiredView(source, R.id.rb_Mine, "field 'rbMine' and method 'onViewClicked'");
-        target.rbMine = (RadioButton) Utils.castView(view5, R.id.rb_Mine, "field 'rbMine'", RadioButton.class);
+        target.rbMine = Utils.castView(view5, R.id.rb_Mine, "field 'rbMine'", RadioButton.class);
          rbMineView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
