@@ -26,14 +26,13 @@ public class Md5FileNameGenerator implements FileNameGenerator {
     }
 
     private String getExtension(String url) {
-        // 46 and 47 are the char codes of '.' and '/'.
-        int dotIndex = url.lastIndexOf(46);
-        int slashIndex = url.lastIndexOf(47);
+        int dotIndex = url.lastIndexOf('.');
+        int slashIndex = url.lastIndexOf('/');
         String extension = "";
         // The dot must follow the last slash so dots in the host or directory are ignored.
-        // dotIndex + 6 > length keeps only extensions of at most 4 chars: "v.mp4" gives "mp4",
-        // "v.mpeg4" gives "".
-        if (dotIndex != -1 && dotIndex > slashIndex && dotIndex + 2 + 4 > url.length()) {
+        // dotIndex + 2 + MAX_EXTENSION_LENGTH > length keeps only extensions of at most 4 chars:
+        // "v.mp4" gives "mp4", "v.mpeg4" gives "".
+        if (dotIndex != -1 && dotIndex > slashIndex && dotIndex + 2 + MAX_EXTENSION_LENGTH > url.length()) {
             // A url ending in "." yields an empty extension here.
             extension = url.substring(dotIndex + 1, url.length());
         }
