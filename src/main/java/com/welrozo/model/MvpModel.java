@@ -16,8 +16,8 @@ public class MvpModel {
      * Static, so every new MvpModel replaces it and getNetData uses the last Context passed.
      */
     private static Context context;
-    public MvpModel(Context context1) {
-        context = context1;
+    public MvpModel(Context context) {
+        MvpModel.context = context;
     }
 
     /**

@@ -133,9 +133,9 @@ public class MineModel extends BaseModel {
                 .subscribe(baseObserver);
     }
 
-    public void getUserInfo(String id1, String id2, BaseObserver baseObserver) {
-        // Both ids go into the path in the given order: v1/user/other/{id1}/{id2}.
-        String url = "https://api.app.example/v1/user/other/" + id1 + "/" + id2;
+    public void getUserInfo(String id, String myId, BaseObserver baseObserver) {
+        // The shown user's id, then the current user's: v1/user/other/{id}/{myId}.
+        String url = "https://api.app.example/v1/user/other/" + id + "/" + myId;
         RetrofitUtil.getInstance()
                 .initRetrofit()
                 .showInfo(url)

@@ -9,12 +9,12 @@ import io.reactivex.schedulers.Schedulers;
 public class ResidentialAddressModel {
 
     /**
-     * Loads the first page of shopping addresses for token, ten per page. The result arrives on
+     * Loads the first page of shopping addresses of userId, ten per page. The result arrives on
      * the main thread.
      */
-    public void getShoppingAddress(String token,BaseObserver baseObserver){
+    public void getShoppingAddress(String userId,BaseObserver baseObserver){
 
-        String url = "https://api.app.example/shopping-address/"+token+"/1/10";
+        String url = "https://api.app.example/shopping-address/"+userId+"/1/10";
 
         RetrofitUtil.getInstance().initRetrofit()
                 .getShoppingAddress(url)
