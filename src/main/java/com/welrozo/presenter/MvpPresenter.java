@@ -47,12 +47,12 @@ public class MvpPresenter extends BasePresenter<MvpView> {
             }
 
             @Override
-            public void onNext(Object linkedTreeMap) {
+            public void onNext(Object response) {
                 // Only code 1 updates the user; any other code leaves the current user info
                 // unchanged.
-                Integer code = ResponseCodeUtil.getCode(linkedTreeMap);
+                Integer code = ResponseCodeUtil.getCode(response);
                 if (code == 1) {
-                    UserInfo userInfo = BeanConvertor.getBean(linkedTreeMap, UserInfo.class);
+                    UserInfo userInfo = BeanConvertor.getBean(response, UserInfo.class);
                     MyApp.setUserInfo(userInfo);
                     // USER_INFO is the same preferences file the login presenters write the user
                     // id to.

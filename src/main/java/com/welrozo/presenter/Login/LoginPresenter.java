@@ -54,8 +54,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             }
 
             @Override
-            public void onNext(Object linkedTreeMap) {
-                if (ResponseCodeUtil.getCode(linkedTreeMap) != 1) {
+            public void onNext(Object response) {
+                if (ResponseCodeUtil.getCode(response) != 1) {
                     loginActivity.showToast("获取验证码失败");
                     return;
                 }
@@ -86,9 +86,9 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             }
 
             @Override
-            public void onNext(Object linkedTreeMap) {
-                JSONObject jsonObject = ResponseCodeUtil.getData(linkedTreeMap);
-                Integer code = ResponseCodeUtil.getCode(linkedTreeMap);
+            public void onNext(Object response) {
+                JSONObject jsonObject = ResponseCodeUtil.getData(response);
+                Integer code = ResponseCodeUtil.getCode(response);
                 // Code 0 means a wrong code, and 21003 an unknown phone, which falls through to
                 // register with the same phone and code.
                 if (code == 0) {
@@ -148,9 +148,9 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             }
 
             @Override
-            public void onNext(Object linkedTreeMap) {
-                JSONObject jsonObject = ResponseCodeUtil.getData(linkedTreeMap);
-                Integer code = ResponseCodeUtil.getCode(linkedTreeMap);
+            public void onNext(Object response) {
+                JSONObject jsonObject = ResponseCodeUtil.getData(response);
+                Integer code = ResponseCodeUtil.getCode(response);
                 if (code == 0) {
                     loginActivity.showToast("验证码错误,请重新获取");
                 } else if (code == 21003) {

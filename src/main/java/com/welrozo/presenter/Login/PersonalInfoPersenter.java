@@ -48,8 +48,8 @@ public class PersonalInfoPersenter extends BasePresenter {
             }
 
             @Override
-            public void onNext(Object linkedTreeMap) {
-                Integer code = ResponseCodeUtil.getCode(linkedTreeMap);
+            public void onNext(Object response) {
+                Integer code = ResponseCodeUtil.getCode(response);
 
                 //发送用户信息，跳转到主界面
                 if (code == 1) {
@@ -57,11 +57,11 @@ public class PersonalInfoPersenter extends BasePresenter {
                     // MainActivity starts.
                     saveloggingState();
                     // The user id comes from the upload response, not from the submitted map.
-                    String userId = ResponseCodeUtil.getId(linkedTreeMap);
+                    String userId = ResponseCodeUtil.getId(response);
                     sharePreferencesHelper.put("UserId", userId);
                     MyApp.setUserId(userId);
                     Intent loginIntent = new Intent(personalInfoActivity, MainActivity.class);
-                    personalActivity_startMainActivity(loginIntent);
+                    startMainActivity(loginIntent);
                 }
                 else {
                     personalInfoActivity.showToast("上传失败");
@@ -74,7 +74,7 @@ public class PersonalInfoPersenter extends BasePresenter {
      * Starts MainActivity, refreshes the user through MineFragmentPresenter, then closes this
      * screen.
      */
-    private void personalActivity_startMainActivity(Intent loginIntent) {
+    private void startMainActivity(Intent loginIntent) {
         personalInfoActivity.startActivity(loginIntent);
         MineFragmentPresenter mineFragmentPresenter = new MineFragmentPresenter(personalInfoActivity);
         mineFragmentPresenter.GetUserInfo();
