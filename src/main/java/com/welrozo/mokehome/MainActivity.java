@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity implements MvpView {
         ButterKnife.bind(this);
         presenter = new MvpPresenter(this);
         presenter.attachView(this);
-        PermissionUtil.RxPermission(this);
+        PermissionUtil.requestPermissions(this);
         // Tabs restored after a recreation (a rotation) are dropped, so that showFragment adds them anew.
         FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
@@ -367,9 +367,8 @@ public class MainActivity extends BaseActivity implements MvpView {
                         .appendQueryParameter("targetId", targetId).build();
 
 
-                // The action string is Intent.ACTION_VIEW. The system resolves the rong uri to
-                // whichever activity handles it.
-                Intent intent = new Intent("android.intent.action.VIEW");
+                // The system resolves the rong uri to whichever activity handles it.
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(uri2);
                 startActivity(intent);
 
