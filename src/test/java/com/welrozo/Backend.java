@@ -49,7 +49,7 @@ public final class Backend {
     }
 
     /**
-     * Logs the user in as the app's login does (USER_INFO preferences), so that MyApp.getUserId_2()
+     * Logs the user in as the app's login does (USER_INFO preferences), so that MyApp.getCurrentUserId()
      * reads it; null logs out. App statics outlive a test, hence the reset of MyApp's cached id.
      */
     public static void loginAs(String userId) {

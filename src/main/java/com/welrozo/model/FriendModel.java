@@ -21,7 +21,7 @@ public class FriendModel {
      * is made.
      */
     public void getMyFriends(int page, BaseObserver baseObserver) {
-        String url = "https://api.app.example/friend/" + MyApp.getUserId_2() + "/" + page + "/20";
+        String url = "https://api.app.example/friend/" + MyApp.getCurrentUserId() + "/" + page + "/20";
         RetrofitUtil.getInstance()
                 .initRetrofit()
                 .getAny(url)
@@ -49,7 +49,7 @@ public class FriendModel {
 
     public void getFriends(int page, BaseObserver baseObserver) {
         // Page size is fixed at 20 here too, e.g. page 2 requests friend/group/{userId}/2/20.
-        String url = "https://api.app.example/friend/group/" + MyApp.getUserId_2() + "/" + page + "/20";
+        String url = "https://api.app.example/friend/group/" + MyApp.getCurrentUserId() + "/" + page + "/20";
         RetrofitUtil.getInstance()
                 .initRetrofit()
                 .getAny(url)

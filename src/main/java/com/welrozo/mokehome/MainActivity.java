@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity implements MvpView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rb_Find:
-                if (MyApp.getUserId_2() == null){
+                if (MyApp.getCurrentUserId() == null){
                     startActivity(new Intent(this, LoginActivity.class));
                     finish();
                 }else {
@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity implements MvpView {
                 }
                 break;
             case R.id.rb_Friend:
-                if (MyApp.getUserId_2() == null){
+                if (MyApp.getCurrentUserId() == null){
                     startActivity(new Intent(this, LoginActivity.class));
                     finish();
                 }else {
@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity implements MvpView {
                 showFragment(3);
                 break;
             case R.id.rb_Mine:
-                if (MyApp.getUserId_2() == null){
+                if (MyApp.getCurrentUserId() == null){
                     startActivity(new Intent(this, LoginActivity.class));
                     finish();
                 }else {

@@ -57,7 +57,7 @@ public class MyApp extends LitePalApplication {
      * logged in, it shows a toast and returns null, and every later call reads and toasts again.
      * If logged in but "UserId" is missing, it also returns null.
      */
-    public static String getUserId_2() {
+    public static String getCurrentUserId() {
         if (userId == null) {
             SharePreferencesHelper sh = new SharePreferencesHelper(getApp().getApplicationContext(), "USER_INFO");
             boolean isLogin = (boolean) sh.getSharePreference("isLogin", false);

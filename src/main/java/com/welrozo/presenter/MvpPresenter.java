@@ -34,10 +34,10 @@ public class MvpPresenter extends BasePresenter<MvpView> {
      * Without a stored user id no request is sent.
      */
     public void GetUserInfo() {
-        if (MyApp.getUserId_2() == null) {
+        if (MyApp.getCurrentUserId() == null) {
             return;
         }
-        mineFragmentModel.getUserInfo(MyApp.getUserId_2(), new BaseObserver(context) {
+        mineFragmentModel.getUserInfo(MyApp.getCurrentUserId(), new BaseObserver(context) {
             @Override
             protected void onSuccess(BaseEntry baseEntry) throws Exception {
             }

@@ -40,7 +40,7 @@ public class MallModel extends BaseModel {
 
     public void getEvaluateInfo(String commentId, BaseObserver baseObserver) {
         // The current user id from MyApp is the second path segment and is read at call time.
-        String url = "https://api.app.example/goodsComment/" + commentId + "/" + MyApp.getUserId_2();
+        String url = "https://api.app.example/goodsComment/" + commentId + "/" + MyApp.getCurrentUserId();
         RetrofitUtil.getInstance()
                 .initRetrofit()
                 .getAny(url)

@@ -13,7 +13,7 @@ public class ErrorFeedBackModel {
     public void commitError(Map<String, String> params, BaseObserver baseObserver) {
         // Mutates the caller's map and overwrites any userId in it; an unmodifiable map throws
         // here.
-        params.put("userId", MyApp.getUserId_2());
+        params.put("userId", MyApp.getCurrentUserId());
         RetrofitUtil.getInstance()
                 .initRetrofit()
                 .commitError(params)

@@ -57,7 +57,7 @@ public class MineFragmentModel {
 
     public void delGroup(String id, BaseObserver baseObserver) {
         // The current user id is appended after the group id and is read from MyApp at call time.
-        String url = "https://api.app.example/group/" + id + "/" + MyApp.getUserId_2();
+        String url = "https://api.app.example/group/" + id + "/" + MyApp.getCurrentUserId();
         RetrofitUtil.getInstance()
                 .initRetrofit()
                 .delGroup(url)

@@ -24,7 +24,7 @@ public class MineModel extends BaseModel {
      * Overload for the current user; the other getBlogs takes an explicit id in place of MyApp's.
      */
     public void getBlogs(int page, BaseObserver baseObserver) {
-        String url = "https://api.app.example/comment/my/" + MyApp.getUserId_2() + "/" + page + "/10";
+        String url = "https://api.app.example/comment/my/" + MyApp.getCurrentUserId() + "/" + page + "/10";
         RetrofitUtil.getInstance()
                 .initRetrofit()
                 .getAny(url)
@@ -45,7 +45,7 @@ public class MineModel extends BaseModel {
 
     public void getBlogInfo(String id, BaseObserver baseObserver) {
         // Second segment is the current user id, not a page, e.g. comment/{id}/{userId}.
-        String url = "https://api.app.example/comment/" + id + "/" + MyApp.getUserId_2();
+        String url = "https://api.app.example/comment/" + id + "/" + MyApp.getCurrentUserId();
         RetrofitUtil.getInstance()
                 .initRetrofit()
                 .getAny(url)
@@ -55,7 +55,7 @@ public class MineModel extends BaseModel {
     }
 
     public void getFocus(int page, BaseObserver baseObserver) {
-        String url = "https://api.app.example/focus/" + MyApp.getUserId_2() + "/" + page + "/10";
+        String url = "https://api.app.example/focus/" + MyApp.getCurrentUserId() + "/" + page + "/10";
         RetrofitUtil.getInstance()
                 .initRetrofit()
                 .getAny(url)
@@ -67,7 +67,7 @@ public class MineModel extends BaseModel {
     public void getFans(int page, BaseObserver baseObserver) {
         // Fans list sits under focus/fans/, so it differs from getFocus only by that extra
         // segment.
-        String url = "https://api.app.example/focus/fans/" + MyApp.getUserId_2() + "/" + page + "/10";
+        String url = "https://api.app.example/focus/fans/" + MyApp.getCurrentUserId() + "/" + page + "/10";
         RetrofitUtil.getInstance()
                 .initRetrofit()
                 .getAny(url)

@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Every request here subscribes on the io scheduler and delivers to baseObserver on the main
- * thread. Paths that use MyApp.getUserId_2() read it at call time, and Java concatenation turns a
+ * thread. Paths that use MyApp.getCurrentUserId() read it at call time, and Java concatenation turns a
  * null id into the text null.
  */
 public class DiscoverModel {
@@ -40,7 +40,7 @@ public class DiscoverModel {
 
         // The segments go user, type, page, then a fixed page size of 10. For example, page 2 of
         // type 1 gives comment/{userId}/1/2/10.
-        String url = "https://api.app.example/comment/"+ MyApp.getUserId_2()+"/"+type+"/"+page+"/10";
+        String url = "https://api.app.example/comment/"+ MyApp.getCurrentUserId()+"/"+type+"/"+page+"/10";
         RetrofitUtil.getInstance().initRetrofit()
                 .getAny(url)
                 .subscribeOn(Schedulers.io())
@@ -55,7 +55,7 @@ public class DiscoverModel {
     public void getExperience(int page,BaseObserver baseObserver){
         // The page comes before the fixed size of 10. For example, page 3 gives
         // activity/{userId}/3/10.
-        String url = "https://api.app.example/activity/"+MyApp.getUserId_2()+"/"+page+"/10";
+        String url = "https://api.app.example/activity/"+MyApp.getCurrentUserId()+"/"+page+"/10";
 
         RetrofitUtil.getInstance().initRetrofit()
                 .getAny(url)
@@ -72,7 +72,7 @@ public class DiscoverModel {
     public void getJoinExperience(int page,BaseObserver baseObserver){
 
         // Same layout as getExperience, under activityJoin.
-        String url = "https://api.app.example/activityJoin/"+MyApp.getUserId_2()+"/"+page+"/10";
+        String url = "https://api.app.example/activityJoin/"+MyApp.getCurrentUserId()+"/"+page+"/10";
 
         RetrofitUtil.getInstance().initRetrofit()
                 .getAny(url)
@@ -89,7 +89,7 @@ public class DiscoverModel {
 
         // This is information/{userId}/{page}/10. getNewsInfo uses the same prefix but puts the
         // item id first.
-        String url = "https://api.app.example/information/"+MyApp.getUserId_2()+"/"+page+"/10";
+        String url = "https://api.app.example/information/"+MyApp.getCurrentUserId()+"/"+page+"/10";
         RetrofitUtil.getInstance().initRetrofit()
                 .getAny(url)
                 .subscribeOn(Schedulers.io())
@@ -107,7 +107,7 @@ public class DiscoverModel {
     public void getSearch(int page,int type,String word,BaseObserver baseObserver){
         // Page and size are path segments, while type, userId and word go in the query string. For
         // example, page 1 and type 2 give search/1/10?type=2&userId=...&word=...
-        String url = "https://api.app.example/search/"+page+"/"+"10?type="+type+"&userId="+MyApp.getUserId_2()+"&word="+word;
+        String url = "https://api.app.example/search/"+page+"/"+"10?type="+type+"&userId="+MyApp.getCurrentUserId()+"&word="+word;
 
         RetrofitUtil.getInstance().initRetrofit()
                 .getAny(url)
@@ -124,7 +124,7 @@ public class DiscoverModel {
     public void getNewsInfo(String informationId,BaseObserver baseObserver){
 
         // The item id comes before the user id: information/{informationId}/{userId}.
-        String url = "https://api.app.example/information/"+informationId+"/"+MyApp.getUserId_2();
+        String url = "https://api.app.example/information/"+informationId+"/"+MyApp.getCurrentUserId();
         RetrofitUtil.getInstance().initRetrofit()
                 .getAny(url)
                 .subscribeOn(Schedulers.io())
@@ -140,7 +140,7 @@ public class DiscoverModel {
     public void getExperienceInfo(String activityId,BaseObserver baseObserver){
 
         // Same order as getNewsInfo: the activity id first, then the user id.
-        String url = "https://api.app.example/activity/"+activityId+"/"+MyApp.getUserId_2();
+        String url = "https://api.app.example/activity/"+activityId+"/"+MyApp.getCurrentUserId();
         RetrofitUtil.getInstance().initRetrofit()
                 .getAny(url)
                 .subscribeOn(Schedulers.io())

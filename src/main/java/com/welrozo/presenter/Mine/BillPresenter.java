@@ -24,7 +24,7 @@ public class BillPresenter extends BasePresenter {
 
     public void getBill(int p) {
         // Requests bills for the user id from MyApp and p.
-        billModel.getBillList(MyApp.getUserId_2(),p, new BaseObserver(context, "正在加载") {
+        billModel.getBillList(MyApp.getCurrentUserId(),p, new BaseObserver(context, "正在加载") {
             @Override
             protected void onSuccess(BaseEntry baseEntry) throws Exception {
 

@@ -31,7 +31,7 @@ public class HouseOrderPresenter extends BasePresenter<HouserOrderView> {
     }
 
     public void getVillaOrder(int p) {
-        houseOrderModel.getVillaOrder(MyApp.getUserId_2(), p, new BaseObserver(context, "正在加载") {
+        houseOrderModel.getVillaOrder(MyApp.getCurrentUserId(), p, new BaseObserver(context, "正在加载") {
             @Override
             protected void onSuccess(BaseEntry baseEntry) throws Exception {
                 MainUtil.log(baseEntry.toString());

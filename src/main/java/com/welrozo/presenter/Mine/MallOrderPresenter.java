@@ -31,7 +31,7 @@ public class MallOrderPresenter extends BasePresenter<MallOrderView> {
      * Loads orders for the user id from MyApp and p.
      */
     public void getGoodsOrder(int p) {
-        mallOrderModel.getGoodsOrder(MyApp.getUserId_2(), p, new BaseObserver(context, "正在加载") {
+        mallOrderModel.getGoodsOrder(MyApp.getCurrentUserId(), p, new BaseObserver(context, "正在加载") {
             @Override
             protected void onSuccess(BaseEntry baseEntry) throws Exception {
 

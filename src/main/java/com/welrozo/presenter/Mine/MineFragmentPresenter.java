@@ -29,7 +29,7 @@ public class MineFragmentPresenter extends BasePresenter {
      * Fetches the user info again and stores it in MyApp.
      */
     public void GetUserInfo() {
-        mineFragmentModel.getUserInfo(MyApp.getUserId_2(), new BaseObserver(context) {
+        mineFragmentModel.getUserInfo(MyApp.getCurrentUserId(), new BaseObserver(context) {
             @Override
             protected void onSuccess(BaseEntry baseEntry) throws Exception {
 
@@ -55,7 +55,7 @@ public class MineFragmentPresenter extends BasePresenter {
      * Signs the user in for today and updates btn to show the result.
      */
     public void UserSignIn(Button btn) {
-        mineFragmentModel.UserSignIn(MyApp.getUserId_2(), new BaseObserver(context, "正在签到") {
+        mineFragmentModel.UserSignIn(MyApp.getCurrentUserId(), new BaseObserver(context, "正在签到") {
 
             @Override
             protected void onSuccess(BaseEntry baseEntry) throws Exception {

@@ -35,7 +35,7 @@ public class ResidentialAddressPresenter extends BasePresenter{
     }
 
     public void getShoppingAddress(ListView listView) {
-        residentialAddressModel.getShoppingAddress(MyApp.getUserId_2(), new BaseObserver(context,"正在加载") {
+        residentialAddressModel.getShoppingAddress(MyApp.getCurrentUserId(), new BaseObserver(context,"正在加载") {
             @Override
             protected void onSuccess(BaseEntry baseEntry) throws Exception {
 

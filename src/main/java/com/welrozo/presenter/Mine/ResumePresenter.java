@@ -29,11 +29,11 @@ public class ResumePresenter extends BasePresenter {
     }
 
     /**
-     * Fetches info for MyApp.getUserId_2() and stores it in MyApp. A reply whose code is not 1 is
+     * Fetches info for MyApp.getCurrentUserId() and stores it in MyApp. A reply whose code is not 1 is
      * dropped without a toast.
      */
     public void GetUserInfo(){
-        resumeModel.showInfo(MyApp.getUserId_2(), new BaseObserver<Object>(context,"正在加载") {
+        resumeModel.showInfo(MyApp.getCurrentUserId(), new BaseObserver<Object>(context,"正在加载") {
             @Override
             protected void onSuccess(BaseEntry rs) throws Exception {
 

@@ -52,7 +52,7 @@ public class UserListAdapter extends BaseRecyclerViewAdapter<UserInfo> {
             Intent intent = new Intent(context, UserIntroActivity.class);
             // Only other users get the id and isOther extras. Tapping your own row starts
             // UserIntroActivity with neither.
-            if (!info.getId().equals(MyApp.getUserId_2())) {
+            if (!info.getId().equals(MyApp.getCurrentUserId())) {
                 intent.putExtra("id", info.getId());
                 intent.putExtra("isOther", true);
             }
@@ -78,7 +78,7 @@ public class UserListAdapter extends BaseRecyclerViewAdapter<UserInfo> {
         // The same body is sent for both types; only the handling of the reply differs.
         Map map = new HashMap();
         map.put("beFocusId", info.getId());
-        map.put("userId", MyApp.getUserId_2());
+        map.put("userId", MyApp.getCurrentUserId());
 
         vh.setClickListener(com.welrozo.mokehome.R.id.cb_focus, v -> {
                     switch (type) {

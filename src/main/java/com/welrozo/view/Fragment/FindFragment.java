@@ -279,7 +279,7 @@ public class FindFragment extends BaseFragment {
                         Intent intent = new Intent(getActivity(), UserIntroActivity.class);
                         // The user's own id opens the profile with no extras. Any other id is
                         // passed with isOther set.
-                        if (!content.equals(MyApp.getUserId_2())) {
+                        if (!content.equals(MyApp.getCurrentUserId())) {
                             intent.putExtra("id", content);
                             intent.putExtra("isOther", true);
                         }

@@ -93,7 +93,7 @@ public class ExperienceHolder extends BaseFHolderRV<ActivityBean> {
         btnFollow.setOnClickListener(v -> {
             Map<String, String> map = new HashMap<>();
             map.put("beFocusId", bean.getUserId());
-            map.put("userId", MyApp.getUserId_2());
+            map.put("userId", MyApp.getCurrentUserId());
             MallModel mallModel = new MallModel();
             mallModel.postFocus(map, new BaseObserver(context, null) {
                 @Override

@@ -127,7 +127,7 @@ public class MomentHolder extends BaseFHolderRV<MyBlogBean> {
         cb_thump.setOnClickListener(v -> {
             Map<String, String> map = new HashMap<>();
             map.put("id", bean.getId());
-            map.put("userId", MyApp.getUserId_2());
+            map.put("userId", MyApp.getCurrentUserId());
             MineModel mineModel = new MineModel();
             mineModel.putCommentThump(map, new BaseObserver(context, null) {
                 @Override
@@ -189,7 +189,7 @@ public class MomentHolder extends BaseFHolderRV<MyBlogBean> {
         btnFollow.setOnClickListener(v -> {
             Map<String, String> map = new HashMap<>();
             map.put("beFocusId", bean.getUserId());
-            map.put("userId", MyApp.getUserId_2());
+            map.put("userId", MyApp.getCurrentUserId());
             MallModel mallModel = new MallModel();
             // Same follow flow as ExperienceHolder. Only onNext reacts, and the button label
             // decides follow or unfollow.

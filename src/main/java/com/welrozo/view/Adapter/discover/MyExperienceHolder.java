@@ -109,7 +109,7 @@ public class MyExperienceHolder extends BaseHolderRV<MyActivityBean> {
 
             Map<String,String> map = new HashMap<>();
             map.put("beFocusId",bean.getUser_id());
-            map.put("userId", MyApp.getUserId_2());
+            map.put("userId", MyApp.getCurrentUserId());
             new MallModel().postFocus(map, new BaseObserver(context,null) {
                 @Override
                 protected void onSuccess(BaseEntry baseEntry) throws Exception {

@@ -129,7 +129,7 @@ public class RecommendHolder extends BaseFHolderRV<MyBlogBean> {
         cb_thump.setOnClickListener(v -> {
             Map<String, String> map = new HashMap<>();
             map.put("id", bean.getId());
-            map.put("userId", MyApp.getUserId_2());
+            map.put("userId", MyApp.getCurrentUserId());
             new MineModel().putCommentThump(map, new BaseObserver(context, null) {
                 @Override
                 protected void onSuccess(BaseEntry baseEntry) throws Exception {
@@ -190,7 +190,7 @@ public class RecommendHolder extends BaseFHolderRV<MyBlogBean> {
 
             Map<String, String> map = new HashMap<>();
             map.put("beFocusId", bean.getUserId());
-            map.put("userId", MyApp.getUserId_2());
+            map.put("userId", MyApp.getCurrentUserId());
             new MallModel().postFocus(map, new BaseObserver(context, null) {
                 @Override
                 protected void onSuccess(BaseEntry baseEntry) throws Exception {

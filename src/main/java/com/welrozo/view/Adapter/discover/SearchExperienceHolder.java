@@ -108,7 +108,7 @@ public class SearchExperienceHolder extends BaseFHolderRV<ActivityBean> {
             // beFocusId is the activity's author and userId is the signed-in user; the same
             // request both follows and unfollows.
             map.put("beFocusId",bean.getUserId());
-            map.put("userId", MyApp.getUserId_2());
+            map.put("userId", MyApp.getCurrentUserId());
             new MallModel().postFocus(map, new BaseObserver(context,null) {
                 @Override
                 public void onNext(Object result) {

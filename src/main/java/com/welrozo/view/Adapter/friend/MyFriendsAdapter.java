@@ -34,7 +34,7 @@ public class MyFriendsAdapter extends BaseRecyclerViewAdapter<MyFriendsBean> {
         // opens without them.
         hand.onClick(io.rong.imkit.R.id.layout_consultant,v->{
             Intent intent = new Intent(context, UserIntroActivity.class);
-            if(!(bean.getId().equals(MyApp.getUserId_2()))){
+            if(!(bean.getId().equals(MyApp.getCurrentUserId()))){
                 intent.putExtra("id",bean.getId());
                 intent.putExtra("isOther",true);
             }

@@ -128,7 +128,7 @@ public class MallEvaluateHolder extends BaseHolderRV<MallEvaluateBean> {
         cb_thump.setOnClickListener(v->{
             Map<String, String> map = new HashMap<>();
             map.put("id", bean.getId());
-            map.put("userId", MyApp.getUserId_2());
+            map.put("userId", MyApp.getCurrentUserId());
             new MallModel().putEvaluateThump(map, new BaseObserver(context, null) {
                 @Override
                 protected void onFailure(Throwable ex, boolean isNetWorkError) throws Exception {
@@ -190,7 +190,7 @@ public class MallEvaluateHolder extends BaseHolderRV<MallEvaluateBean> {
         btnFollow.setOnClickListener(v->{
             Map<String, String> map = new HashMap<>();
             map.put("beFocusId", bean.getUserId());
-            map.put("userId", MyApp.getUserId_2());
+            map.put("userId", MyApp.getCurrentUserId());
             new MallModel().postFocus(map, new BaseObserver(context, null) {
                 @Override
                 protected void onFailure(Throwable ex, boolean isNetWorkError) throws Exception {

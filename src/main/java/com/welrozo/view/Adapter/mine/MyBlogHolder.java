@@ -128,7 +128,7 @@ public class MyBlogHolder extends BaseHolderRV<MyBlogBean> {
         cb_thump.setOnClickListener(v ->{
             Map<String,String> map=new HashMap<>();
             map.put("id", bean.getId());
-            map.put("userId", MyApp.getUserId_2());
+            map.put("userId", MyApp.getCurrentUserId());
             MineModel model=new MineModel();
             model.putCommentThump(map,new BaseObserver(context,null){
 

@@ -125,7 +125,7 @@ public class PersonalBlogHolder extends BaseHolderRV<MyBlogBean> {
         cb_thump.setOnClickListener(v ->{
             Map<String,String> map=new HashMap<>();
             map.put("id", bean.getId());
-            map.put("userId", MyApp.getUserId_2());
+            map.put("userId", MyApp.getCurrentUserId());
             MineModel model=new MineModel();
             model.putCommentThump(map,new BaseObserver(context,null){
 

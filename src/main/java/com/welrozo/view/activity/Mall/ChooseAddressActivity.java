@@ -95,7 +95,7 @@ public class ChooseAddressActivity extends BaseActivity {
 
 
     public void getShoppingAddress() {
-        residentialAddressModel.getShoppingAddress(MyApp.getUserId_2(), new BaseObserver(this) {
+        residentialAddressModel.getShoppingAddress(MyApp.getCurrentUserId(), new BaseObserver(this) {
             @Override
             public void onNext(Object obj) {
                 // The list is replaced on each load, and a new adapter is set with it so that

@@ -198,7 +198,7 @@ public class CommentOrderActivity extends BaseActivity implements EasyPermission
         Map<String, String> parts = new HashMap<>();
         parts.put("comment", content);
         parts.put("photo", photos);
-        parts.put("userId", MyApp.getUserId_2());
+        parts.put("userId", MyApp.getCurrentUserId());
         parts.put("commentType", "1");
         parts.put("goodsId", goodsId);
 

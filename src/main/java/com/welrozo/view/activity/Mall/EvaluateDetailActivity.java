@@ -158,7 +158,7 @@ public class EvaluateDetailActivity extends BaseActivity {
         // The page is advanced before the request is made, and stepped back if it fails. A
         // pull-to-refresh resets it to 1.
         page++;
-        mallModel.getSecondEvaluateList(commentId, MyApp.getUserId_2(),
+        mallModel.getSecondEvaluateList(commentId, MyApp.getCurrentUserId(),
                 page, new BaseObserver(this, null) {
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
@@ -205,7 +205,7 @@ public class EvaluateDetailActivity extends BaseActivity {
         params.put("commentType", "2");//2 二级评价
         params.put("goodsId", "");
         params.put("photo", "");
-        params.put("userId", MyApp.getUserId_2());
+        params.put("userId", MyApp.getCurrentUserId());
 
         mallModel.postComment(params, new BaseObserver(this, "正在上传") {
             @Override
@@ -244,7 +244,7 @@ public class EvaluateDetailActivity extends BaseActivity {
     private void getSecondComment() {
         // Resets paging so a later load-more asks for page 2.
         page = 1;
-        mallModel.getSecondEvaluateList(commentId, MyApp.getUserId_2(),
+        mallModel.getSecondEvaluateList(commentId, MyApp.getCurrentUserId(),
                 page, new BaseObserver(EvaluateDetailActivity.this, null) {
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
@@ -374,7 +374,7 @@ public class EvaluateDetailActivity extends BaseActivity {
         cbThump.setOnClickListener(view -> {
             Map<String, String> params = new HashMap<>();
             params.put("id", mallEvaluateBean.getId());
-            params.put("userId", MyApp.getUserId_2());
+            params.put("userId", MyApp.getCurrentUserId());
             new MallModel().putEvaluateThump(params, new BaseObserver(this, null) {
                 @Override
                 protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
@@ -449,7 +449,7 @@ public class EvaluateDetailActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         // Follows or unfollows the author of this evaluation.
         params.put("beFocusId", mallEvaluateBean.getUserId());
-        params.put("userId", MyApp.getUserId_2());
+        params.put("userId", MyApp.getCurrentUserId());
         new MallModel().postFocus(params, new BaseObserver(this, null) {
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {

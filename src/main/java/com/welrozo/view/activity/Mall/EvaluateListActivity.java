@@ -53,7 +53,7 @@ public class EvaluateListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         goodsId = getIntent().getStringExtra("goodsId");
-        userId = MyApp.getUserId_2();
+        userId = MyApp.getCurrentUserId();
         initRecycleView();
         getEvaluateList(page);
         initRefreshMoreListener();

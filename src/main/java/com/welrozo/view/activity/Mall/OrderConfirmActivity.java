@@ -134,7 +134,7 @@ public class OrderConfirmActivity extends BaseActivity {
 
     private void initAddress() {
         ResidentialAddressModel model = new ResidentialAddressModel();
-        model.getShoppingAddress(MyApp.getUserId_2(), new BaseObserver(OrderConfirmActivity.this) {
+        model.getShoppingAddress(MyApp.getCurrentUserId(), new BaseObserver(OrderConfirmActivity.this) {
             @Override
             public void onNext(Object response) {
                 shoppingAddressList = (List<ShoppingAddressBean>) BeanConvertor.getPageBeanList(response, ShoppingAddressBean.class);
@@ -392,7 +392,7 @@ public class OrderConfirmActivity extends BaseActivity {
         paramsMap.put("integral", payIntegral);
         paramsMap.put("price", payPrice);
         paramsMap.put("shoppingAddressId", shoppingAddressId);
-        paramsMap.put("userId", MyApp.getUserId_2());
+        paramsMap.put("userId", MyApp.getCurrentUserId());
         MallModel mallModel = new MallModel();
         mallModel.commitGoods(paramsMap, new BaseObserver(OrderConfirmActivity.this) {
             @Override

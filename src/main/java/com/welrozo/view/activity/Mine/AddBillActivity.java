@@ -110,7 +110,7 @@ public class AddBillActivity extends BaseActivity implements BudgetTypeAdapter.O
                 map.put("accountsSource", String.valueOf(accountsSource));
                 map.put("price", amount);
                 map.put("bak", etNote.getText().toString().trim());
-                map.put("userId", MyApp.getUserId_2());
+                map.put("userId", MyApp.getCurrentUserId());
                 addBillPresenter.addBill(map);
                 break;
         }

@@ -189,7 +189,7 @@ public class BillActivity extends BaseActivity {
      */
     private void getMoreBill(int page) {
         BillModel billModel = new BillModel();
-        billModel.getBillList(MyApp.getUserId_2(), page, new BaseObserver(this, null) {
+        billModel.getBillList(MyApp.getCurrentUserId(), page, new BaseObserver(this, null) {
             @Override
             protected void onSuccess(BaseEntry baseEntry) throws Exception {
 
@@ -229,7 +229,7 @@ public class BillActivity extends BaseActivity {
     //获取账单
     private void getBill(int page) {
         BillModel billModel = new BillModel();
-        billModel.getBillList(MyApp.getUserId_2(), page, new BaseObserver(this, null) {
+        billModel.getBillList(MyApp.getCurrentUserId(), page, new BaseObserver(this, null) {
             @Override
             protected void onSuccess(BaseEntry baseEntry) throws Exception {
 

@@ -153,7 +153,7 @@ public class HouseOrderInfoActivity extends BaseActivity {
             if (!MyApp.getUserInfo().getFounderCode().isEmpty()) {
                 tv_partner_num.setText("合伙人编号：" + MyApp.getUserInfo().getFounderCode());
             } else {
-                new MineFragmentModel().getUserInfo(MyApp.getUserId_2(), new BaseObserver(this) {
+                new MineFragmentModel().getUserInfo(MyApp.getCurrentUserId(), new BaseObserver(this) {
                     @Override
                     public void onNext(Object o) {
                         int code = ResponseCodeUtil.getCode(o);
@@ -189,7 +189,7 @@ public class HouseOrderInfoActivity extends BaseActivity {
                 });
             }
         } else {
-            new MineFragmentModel().getUserInfo(MyApp.getUserId_2(), new BaseObserver(this) {
+            new MineFragmentModel().getUserInfo(MyApp.getCurrentUserId(), new BaseObserver(this) {
                 @Override
                 public void onNext(Object o) {
                     int code = ResponseCodeUtil.getCode(o);

@@ -54,7 +54,7 @@ public class IntegralActivity extends BaseActivity {
         tvNowIntegral.setText(integral);
         integralPresenter = new IntegralPresenter(this, this);
         // The presenter fills the ListView itself, keyed by the current user id.
-        integralPresenter.getInteralList(lvIntegralLog, MyApp.getUserId_2());
+        integralPresenter.getInteralList(lvIntegralLog, MyApp.getCurrentUserId());
     }
 
     @Override

@@ -84,7 +84,7 @@ public class JoinActivity extends BaseActivity {
 
     private void toJoin() {
         Map<String, String> map = new HashMap<>();
-        map.put("userId", MyApp.getUserId_2());
+        map.put("userId", MyApp.getCurrentUserId());
         new FriendModel().addPartner(map, new BaseObserver(this) {
             @Override
             protected void onSuccess(BaseEntry baseEntry) throws Exception {

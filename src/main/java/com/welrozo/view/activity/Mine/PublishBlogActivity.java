@@ -195,7 +195,7 @@ public class PublishBlogActivity extends BaseActivity implements AMapLocationLis
         map.put("comment",content);
         map.put("photo",photoUrl);
         map.put("address",tv_address.getText().toString().trim());
-        map.put("userId",MyApp.getUserId_2());
+        map.put("userId",MyApp.getCurrentUserId());
         map.put("commentType","1");
 
         new MineModel().postComment(map, new BaseObserver(this,"正在上传") {

@@ -185,7 +185,7 @@ public class ReleaseDetailActivity extends BaseActivity {
         // a reply can be built.
         map.put("commentId", mallEvaluateBean.getId());
         map.put("commentType", "2");
-        map.put("userId", MyApp.getUserId_2());
+        map.put("userId", MyApp.getCurrentUserId());
 
 
         mineModel.postComment(map, new BaseObserver(ReleaseDetailActivity.this, "正在上传") {
@@ -379,7 +379,7 @@ public class ReleaseDetailActivity extends BaseActivity {
         cbThump.setOnClickListener(v -> {
             Map<String, String> map = new HashMap<>();
             map.put("id", mallEvaluateBean.getId());
-            map.put("userId", MyApp.getUserId_2());
+            map.put("userId", MyApp.getCurrentUserId());
             mineModel.putCommentThump(map, new BaseObserver(ReleaseDetailActivity.this, null) {
                 @Override
                 public void onNext(Object value) {
@@ -474,7 +474,7 @@ public class ReleaseDetailActivity extends BaseActivity {
         // The new state is chosen from the button's current label, so the label must match "关注"
         // exactly for a follow.
         map.put("beFocusId", mallEvaluateBean.getUserId());
-        map.put("userId", MyApp.getUserId_2());
+        map.put("userId", MyApp.getCurrentUserId());
         MallModel mallModel = new MallModel();
         mallModel.postFocus(map, new BaseObserver(ReleaseDetailActivity.this, null) {
             @Override

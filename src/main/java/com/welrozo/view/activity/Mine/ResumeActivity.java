@@ -227,7 +227,7 @@ public class ResumeActivity extends BaseActivity  {
         param.put("introduction",sign);
         param.put("sex",gender);
         param.put("area",area);
-        param.put("id", MyApp.getUserId_2());
+        param.put("id", MyApp.getCurrentUserId());
         param.put("address",address);
         param.put("headPhoto",headPhoto);
         return param;

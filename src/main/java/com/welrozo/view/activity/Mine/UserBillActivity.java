@@ -79,7 +79,7 @@ public class UserBillActivity extends BaseActivity {
         // getBill replaces the list, so it has to start again from the first page
         page=1;
         getBill(page);
-        new MineFragmentModel().getUserInfo(MyApp.getUserId_2(), new BaseObserver(this, null) {
+        new MineFragmentModel().getUserInfo(MyApp.getCurrentUserId(), new BaseObserver(this, null) {
             @Override
             protected void onSuccess(BaseEntry baseEntry) throws Exception {
 
@@ -124,7 +124,7 @@ public class UserBillActivity extends BaseActivity {
     }
 
     private void getMoreBill(int page) {
-        new BillModel().getBillList(MyApp.getUserId_2(), page, new BaseObserver(this, null) {
+        new BillModel().getBillList(MyApp.getCurrentUserId(), page, new BaseObserver(this, null) {
             @Override
             protected void onSuccess(BaseEntry baseEntry) throws Exception {
             }
@@ -164,7 +164,7 @@ public class UserBillActivity extends BaseActivity {
     }
 
     private void getBill(int page) {
-        new BillModel().getBillList(MyApp.getUserId_2(), page, new BaseObserver(this, null) {
+        new BillModel().getBillList(MyApp.getCurrentUserId(), page, new BaseObserver(this, null) {
             @Override
             protected void onSuccess(BaseEntry baseEntry) throws Exception {
 

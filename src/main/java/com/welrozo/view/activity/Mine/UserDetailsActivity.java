@@ -260,10 +260,10 @@ public class UserDetailsActivity extends BaseActivity {
         if (isOther) {
             id = getIntent().getStringExtra("id");
         } else {
-            id = MyApp.getUserId_2();
+            id = MyApp.getCurrentUserId();
         }
 
-        new MineModel().getUserInfo(id, MyApp.getUserId_2(), new BaseObserver(this) {
+        new MineModel().getUserInfo(id, MyApp.getCurrentUserId(), new BaseObserver(this) {
             @Override
             protected void onSuccess(BaseEntry entry) throws Exception {
 
@@ -377,7 +377,7 @@ public class UserDetailsActivity extends BaseActivity {
     private void addFriend() {
         Map<String, String> map = new HashMap<>();
         map.put("beFocusId", userInfo.getId());
-        map.put("userId", MyApp.getUserId_2());
+        map.put("userId", MyApp.getCurrentUserId());
         new MineModel().postFocus(map, new BaseObserver(this, null) {
             @Override
             protected void onSuccess(BaseEntry entry) throws Exception {

@@ -202,10 +202,10 @@ public class UserIntroActivity extends BaseActivity {
         if (isOther) {
             id = getIntent().getStringExtra("id");
         } else {
-            id = MyApp.getUserId_2();
+            id = MyApp.getCurrentUserId();
         }
         MineModel mineModel = new MineModel();
-        mineModel.getUserInfo(id, MyApp.getUserId_2(), new BaseObserver(this) {
+        mineModel.getUserInfo(id, MyApp.getCurrentUserId(), new BaseObserver(this) {
             @Override
             public void onNext(Object value) {
                 // The blog load starts only after the profile arrives, so id is already set when
@@ -320,7 +320,7 @@ public class UserIntroActivity extends BaseActivity {
         // beFocusId is the profile being viewed. userId is the signed-in user making the request.
         Map<String, String> map = new HashMap<>();
         map.put("beFocusId", userInfo.getId());
-        map.put("userId", MyApp.getUserId_2());
+        map.put("userId", MyApp.getCurrentUserId());
         new MineModel().postFocus(map, new BaseObserver(this, null) {
             @Override
             protected void onSuccess(BaseEntry entry) throws Exception {

@@ -32,7 +32,7 @@ public class codeActivity extends BaseActivity {
         tvTitle.setText("二维码名片");
         tvSure.setVisibility(View.GONE);
         // The QR code encodes only the user id at 520 px. A null result leaves the image empty.
-        Bitmap qrCode = CodeCreator.createQRCode(MyApp.getUserId_2(), 520, null);
+        Bitmap qrCode = CodeCreator.createQRCode(MyApp.getCurrentUserId(), 520, null);
         if (qrCode != null) {
             ivCode.setImageBitmap(qrCode);
         }

@@ -99,7 +99,7 @@ public class AddressActivity extends BaseActivity implements AddAddressView, OnA
         Map map = new HashMap();
         map.put("userName", etNickname.getText().toString());
         map.put("tel", etTell.getText().toString());
-        map.put("userId", MyApp.getUserId_2());
+        map.put("userId", MyApp.getCurrentUserId());
         map.put("area", tvShowAddress.getText().toString());
         if (intent.getStringExtra("itemId") != null) {
             map.put("id", itemId);

@@ -162,7 +162,7 @@ public class ActionInfoActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         if (activityBean == null) return;
         map.put("activityId", activityBean.getId());
-        map.put("userId", MyApp.getUserId_2());
+        map.put("userId", MyApp.getCurrentUserId());
         new DiscoverModel().applyActivity(map, new BaseObserver(this,null) {
             @Override
             protected void onSuccess(BaseEntry baseEntry) throws Exception {
@@ -192,7 +192,7 @@ public class ActionInfoActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         if (activityBean == null) return;
         map.put("beFocusId", activityBean.getUserId());
-        map.put("userId", MyApp.getUserId_2());
+        map.put("userId", MyApp.getCurrentUserId());
         new MallModel().postFocus(map, new BaseObserver(this,null) {
             @Override
             protected void onSuccess(BaseEntry baseEntry) throws Exception {

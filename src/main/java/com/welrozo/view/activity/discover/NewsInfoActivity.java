@@ -142,7 +142,7 @@ public class NewsInfoActivity extends BaseActivity {
         map.put("commentType", "2");
         map.put("goodsId", "");
         map.put("photo", "");
-        map.put("userId", MyApp.getUserId_2());
+        map.put("userId", MyApp.getCurrentUserId());
         new MallModel().postComment(map, new BaseObserver(NewsInfoActivity.this,"正在上传") {
             @Override
             protected void onSuccess(BaseEntry baseEntry) throws Exception {
@@ -170,7 +170,7 @@ public class NewsInfoActivity extends BaseActivity {
 
     private void getSecondComment() {
         page = 1;
-        new MallModel().getSecondEvaluateList(id, MyApp.getUserId_2(), page, new BaseObserver(NewsInfoActivity.this, null) {
+        new MallModel().getSecondEvaluateList(id, MyApp.getCurrentUserId(), page, new BaseObserver(NewsInfoActivity.this, null) {
             @Override
             protected void onSuccess(BaseEntry baseEntry) throws Exception {
 
@@ -198,7 +198,7 @@ public class NewsInfoActivity extends BaseActivity {
 
     private void getMoreSecondComment() {
         page++;
-        new MallModel().getSecondEvaluateList(id, MyApp.getUserId_2(), page, new BaseObserver(NewsInfoActivity.this, null) {
+        new MallModel().getSecondEvaluateList(id, MyApp.getCurrentUserId(), page, new BaseObserver(NewsInfoActivity.this, null) {
             @Override
             protected void onSuccess(BaseEntry baseEntry) throws Exception {
 
@@ -315,7 +315,7 @@ public class NewsInfoActivity extends BaseActivity {
             return;
         }
         map.put("beFocusId", newsBean.getUserId());
-        map.put("userId", MyApp.getUserId_2());
+        map.put("userId", MyApp.getCurrentUserId());
         new MallModel().postFocus(map, new BaseObserver(NewsInfoActivity.this, null) {
             @Override
             protected void onSuccess(BaseEntry baseEntry) throws Exception {

@@ -74,7 +74,7 @@ public class AddFriendActivity extends BaseActivity {
                 }
                 String id = users.get(0).getId();
                 Intent intent = new Intent(AddFriendActivity.this, UserIntroActivity.class);
-                if (!id.equals(MyApp.getUserId_2())) {
+                if (!id.equals(MyApp.getCurrentUserId())) {
                     intent.putExtra("id", id);
                     intent.putExtra("isOther", true);
                 }

@@ -103,7 +103,7 @@ public class BuildGroupActivity extends BaseActivity {
         }
         Map<String, String> params = new HashMap<>();
         params.put("groupName", groupName);
-        params.put("userId", MyApp.getUserId_2());
+        params.put("userId", MyApp.getCurrentUserId());
         params.put("userIds", TextUtils.join(",", memberIds));
         new FriendModel().buildGroup(params, new BaseObserver<Object>(this, "正在创建") {
             @Override

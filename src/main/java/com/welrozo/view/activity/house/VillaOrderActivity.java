@@ -218,7 +218,7 @@ public class VillaOrderActivity extends BaseActivity implements OnAddressSelecte
 
         map.put("orderType", String.valueOf(type));
         map.put("price", price);
-        map.put("userId", MyApp.getUserId_2());
+        map.put("userId", MyApp.getCurrentUserId());
         map.put("villaId", villaId);
 
         // The response is handled in onNext. An empty order id is treated as a failure and shows
