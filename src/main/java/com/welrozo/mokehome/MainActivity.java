@@ -362,14 +362,14 @@ public class MainActivity extends BaseActivity implements MvpView {
                     // 会话不存在或最新消息为联系人通知时不跳转
                     return;
                 }
-                Uri uri2 = Uri.parse("rong://" + getApplicationInfo().packageName).buildUpon()
+                Uri uri = Uri.parse("rong://" + getApplicationInfo().packageName).buildUpon()
                         .appendPath("conversation").appendPath(conversationType)
                         .appendQueryParameter("targetId", targetId).build();
 
 
                 // The system resolves the rong uri to whichever activity handles it.
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(uri2);
+                intent.setData(uri);
                 startActivity(intent);
 
             }
