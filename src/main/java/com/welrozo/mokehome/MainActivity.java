@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity implements MvpView {
         ButterKnife.bind(this);
         presenter = new MvpPresenter(this);
         presenter.attachView(this);
-        PermissionUtil.RxPermission(this);
+        PermissionUtil.requestPermissions(this);
         // Tabs restored after a recreation (a rotation) are dropped, so that showFragment adds them anew.
         FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity implements MvpView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rb_Find:
-                if (MyApp.getUserId_2() == null){
+                if (MyApp.getCurrentUserId() == null){
                     startActivity(new Intent(this, LoginActivity.class));
                     finish();
                 }else {
@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity implements MvpView {
                 }
                 break;
             case R.id.rb_Friend:
-                if (MyApp.getUserId_2() == null){
+                if (MyApp.getCurrentUserId() == null){
                     startActivity(new Intent(this, LoginActivity.class));
                     finish();
                 }else {
@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity implements MvpView {
                 showFragment(3);
                 break;
             case R.id.rb_Mine:
-                if (MyApp.getUserId_2() == null){
+                if (MyApp.getCurrentUserId() == null){
                     startActivity(new Intent(this, LoginActivity.class));
                     finish();
                 }else {
@@ -362,15 +362,14 @@ public class MainActivity extends BaseActivity implements MvpView {
                     // 会话不存在或最新消息为联系人通知时不跳转
                     return;
                 }
-                Uri uri2 = Uri.parse("rong://" + getApplicationInfo().packageName).buildUpon()
+                Uri uri = Uri.parse("rong://" + getApplicationInfo().packageName).buildUpon()
                         .appendPath("conversation").appendPath(conversationType)
                         .appendQueryParameter("targetId", targetId).build();
 
 
-                // The action string is Intent.ACTION_VIEW. The system resolves the rong uri to
-                // whichever activity handles it.
-                Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setData(uri2);
+                // The system resolves the rong uri to whichever activity handles it.
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(uri);
                 startActivity(intent);
 
             }

@@ -34,10 +34,10 @@ public class MvpPresenter extends BasePresenter<MvpView> {
      * Without a stored user id no request is sent.
      */
     public void GetUserInfo() {
-        if (MyApp.getUserId_2() == null) {
+        if (MyApp.getCurrentUserId() == null) {
             return;
         }
-        mineFragmentModel.getUserInfo(MyApp.getUserId_2(), new BaseObserver(context) {
+        mineFragmentModel.getUserInfo(MyApp.getCurrentUserId(), new BaseObserver(context) {
             @Override
             protected void onSuccess(BaseEntry baseEntry) throws Exception {
             }
@@ -47,12 +47,12 @@ public class MvpPresenter extends BasePresenter<MvpView> {
             }
 
             @Override
-            public void onNext(Object linkedTreeMap) {
+            public void onNext(Object response) {
                 // Only code 1 updates the user; any other code leaves the current user info
                 // unchanged.
-                Integer code = ResponseCodeUtil.getCode(linkedTreeMap);
+                Integer code = ResponseCodeUtil.getCode(response);
                 if (code == 1) {
-                    UserInfo userInfo = BeanConvertor.getBean(linkedTreeMap, UserInfo.class);
+                    UserInfo userInfo = BeanConvertor.getBean(response, UserInfo.class);
                     MyApp.setUserInfo(userInfo);
                     // USER_INFO is the same preferences file the login presenters write the user
                     // id to.
