@@ -137,7 +137,7 @@ public class OrderConfirmActivity extends BaseActivity {
         model.getShoppingAddress(MyApp.getUserId_2(), new BaseObserver(OrderConfirmActivity.this) {
             @Override
             public void onNext(Object response) {
-                shoppingAddressList = (List<ShoppingAddressBean>) BeanConvertor.getPageBeanList(response, ShoppingAddressBean.class);
+                shoppingAddressList = BeanConvertor.getPageBeanList(response, ShoppingAddressBean.class);
                 if (shoppingAddressList.size() == 0) {
                     return;
                 }

@@ -269,10 +269,10 @@ public class EditGroupActivity extends BaseActivity {
         view.setLayoutParams(new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        EditText editText = (EditText) view.findViewById(R.id.et_name);
+        EditText editText = view.findViewById(R.id.et_name);
 
-        final TextView cancelView = (TextView) view.findViewById(R.id.tv_cancel);
-        final TextView sureView = (TextView) view.findViewById(R.id.tv_sure);
+        final TextView cancelView = view.findViewById(R.id.tv_cancel);
+        final TextView sureView = view.findViewById(R.id.tv_sure);
         builder.setView(view);
         builder.setCancelable(true);
         builder.create();
