@@ -203,7 +203,7 @@ public class OrderConfirmActivity extends BaseActivity {
         layoutDefineIntegral.setBackground(getResources().getDrawable(R.drawable.bg_corner_gray));
         tvFullMoney.setBackground(getResources().getDrawable(R.drawable.bg_corner_gray));
         //设置图片图标
-        ivFullIntegral.setImageURI("res:///2131230957");
+        ivFullIntegral.setImageURI("res:///" + R.drawable.integral_unchosen);
         //修改文字颜色为灰色
         tvFullIntegral.setTextColor(getResources().getColor(R.color.color999999));
         //显示积分数量或者补贴金额
@@ -217,7 +217,7 @@ public class OrderConfirmActivity extends BaseActivity {
         //自定义支持初始化
         tvDefineTip.setVisibility(View.VISIBLE);
         ivDefineIntegral.setVisibility(View.GONE);
-        ivDefineIntegral.setImageURI("res:///2131230954");
+        ivDefineIntegral.setImageURI("res:///" + R.drawable.integral_chosen);
         etIntegral.setVisibility(View.GONE);
         etIntegral.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         tvDefineIntegral.setVisibility(View.GONE);
@@ -296,7 +296,7 @@ public class OrderConfirmActivity extends BaseActivity {
                 }
                 initDefaultPayWayView();
                 layoutFullIntegral.setBackground(getResources().getDrawable(R.drawable.bg_corner_green));
-                ivFullIntegral.setImageURI("res:///2131230954");
+                ivFullIntegral.setImageURI("res:///" + R.drawable.integral_chosen);
                 tvFullIntegral.setTextColor(getResources().getColor(R.color.colorGreen));
                 btnCommit.setEnabled(true);
                 btnCommit.setBackground(getResources().getDrawable(R.drawable.bg_apply));
@@ -319,7 +319,7 @@ public class OrderConfirmActivity extends BaseActivity {
                 layoutDefineIntegral.setBackground(getResources().getDrawable(R.drawable.bg_corner_green));
                 tvDefineTip.setVisibility(View.GONE);
                 ivDefineIntegral.setVisibility(View.VISIBLE);
-                ivDefineIntegral.setImageURI("res:///2131230954");
+                ivDefineIntegral.setImageURI("res:///" + R.drawable.integral_chosen);
                 etIntegral.setVisibility(View.VISIBLE);
                 etIntegral.setLayoutParams(new LinearLayout.LayoutParams(300, ViewGroup.LayoutParams.WRAP_CONTENT));//默认宽度为300px
                 etIntegral.setFocusedByDefault(true);//是否以默认方式获取焦点

@@ -300,20 +300,20 @@ public class WeatherActivity extends BaseActivity implements AMapLocationListene
         // both 云 and 雨 ends with the 雨 icon. If nothing matches, both icons keep whatever they
         // showed before.
         if (yesterday.getWeather().contains("云")) {
-            ivY0.setImageURI("res:///2131624077");
-            ivY1.setImageURI("res:///2131624077");
+            ivY0.setImageURI("res:///" + R.mipmap.weather_cloudy);
+            ivY1.setImageURI("res:///" + R.mipmap.weather_cloudy);
         }
         if (yesterday.getWeather().contains("晴")) {
-            ivY0.setImageURI("res:///2131624082");
-            ivY1.setImageURI("res:///2131624082");
+            ivY0.setImageURI("res:///" + R.mipmap.weather_sunny);
+            ivY1.setImageURI("res:///" + R.mipmap.weather_sunny);
         }
         if (yesterday.getWeather().contains("雨")) {
-            ivY0.setImageURI("res:///2131624079");
-            ivY1.setImageURI("res:///2131624079");
+            ivY0.setImageURI("res:///" + R.mipmap.weather_rain);
+            ivY1.setImageURI("res:///" + R.mipmap.weather_rain);
         }
         if (yesterday.getWeather().contains("雪")) {
-            ivY0.setImageURI("res:///2131624081");
-            ivY1.setImageURI("res:///2131624081");
+            ivY0.setImageURI("res:///" + R.mipmap.weather_snow);
+            ivY1.setImageURI("res:///" + R.mipmap.weather_snow);
         }
         iv10.setImageURI(Uri.parse(secondDay.getDay_weather_pic()));
         iv11.setImageURI(Uri.parse(secondDay.getNight_weather_pic()));

@@ -1,6 +1,7 @@
 package com.welrozo.view.activity.friend;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -234,7 +235,7 @@ public class FriendsListActivity extends BaseActivity {
         final PopupWindow window = new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // A transparent background drawable is set so outside touches dismiss the popup on older
         // platform versions.
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         /* 设置外部可点击 */
         window.setTouchable(true);
         window.setOutsideTouchable(true);
