@@ -163,10 +163,10 @@ public class CommentOrderActivity extends BaseActivity implements EasyPermission
             public void onNext(Object obj) {
                 // The response is turned back into JSON with fastjson and then parsed by Gson into
                 // a typed BaseBean<FileResult> to read the URLs.
-                Type userListType = new TypeToken<BaseBean<FileResult>>() {
+                Type fileListType = new TypeToken<BaseBean<FileResult>>() {
                 }.getType();
                 Gson mGson = new Gson();
-                BaseBean<FileResult> baseBean = mGson.fromJson(JSONObject.toJSONString(obj), userListType);
+                BaseBean<FileResult> baseBean = mGson.fromJson(JSONObject.toJSONString(obj), fileListType);
                 List<FileResult> resultList = baseBean.getData();
                 if (resultList == null || resultList.isEmpty()) {
                     MainUtil.toast(CommentOrderActivity.this, "图片上传失败！");

@@ -98,7 +98,7 @@ public class EvaluateDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initAllMembersView(Bundle _savedInstanceState) {
+    protected void initAllMembersView(Bundle savedInstanceState) {
 
     }
 

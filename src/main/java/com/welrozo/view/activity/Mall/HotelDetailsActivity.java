@@ -131,11 +131,11 @@ public class HotelDetailsActivity extends BaseActivity implements MallDetailView
                 replaceAll("&lt;", "<").replaceAll("&gt;", ">");
         webView.loadData(commodityDetails, "text/html", "UTF-8");
         webView.loadDataWithBaseURL(null, commodityDetails, "text/html", "UTF-8", null);
-        WebSettings settings_2 = webView.getSettings();
+        WebSettings settings = webView.getSettings();
         //支持js
-        settings_2.setJavaScriptEnabled(true);
+        settings.setJavaScriptEnabled(true);
         //支持缩放
-        settings_2.setSupportZoom(true);
+        settings.setSupportZoom(true);
         webView.setWebViewClient(new MyWebViewClient());
     }
 

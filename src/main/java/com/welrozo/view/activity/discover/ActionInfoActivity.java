@@ -72,10 +72,10 @@ public class ActionInfoActivity extends BaseActivity {
         id = getIntent().getStringExtra("id");
         position = getIntent().getIntExtra("position", 0);
 
-        getActivityInfo_2();
+        getActionInfo();
     }
 
-    private void getActivityInfo_2() {
+    private void getActionInfo() {
         new DiscoverModel().getExperienceInfo(id, new BaseObserver(this, null) {
             @Override
             protected void onSuccess(BaseEntry baseEntry) throws Exception {

@@ -150,7 +150,7 @@ public class NewsInfoActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(Throwable throwable, boolean b) throws Exception {
+            protected void onFailure(Throwable throwable, boolean isNetWorkError) throws Exception {
                 isPostSuccess = false;
             }
 
@@ -177,8 +177,8 @@ public class NewsInfoActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(Throwable throwable, boolean b) throws Exception {
-                if(b){
+            protected void onFailure(Throwable throwable, boolean isNetWorkError) throws Exception {
+                if(isNetWorkError){
                     MainUtil.toast(NewsInfoActivity.this, "连接服务器失败！");
                 }else {
                     MainUtil.toast(NewsInfoActivity.this, "数据获取失败！");
@@ -205,8 +205,8 @@ public class NewsInfoActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(Throwable throwable, boolean b) throws Exception {
-                if(b){
+            protected void onFailure(Throwable throwable, boolean isNetWorkError) throws Exception {
+                if(isNetWorkError){
                     MainUtil.toast(NewsInfoActivity.this, "连接服务器失败！");
                 }else {
                     MainUtil.toast(NewsInfoActivity.this, "数据获取失败！");
@@ -239,7 +239,7 @@ public class NewsInfoActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(Throwable throwable, boolean b) throws Exception {
+            protected void onFailure(Throwable throwable, boolean isNetWorkError) throws Exception {
 
             }
 
@@ -323,7 +323,7 @@ public class NewsInfoActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(Throwable throwable, boolean b) throws Exception {
+            protected void onFailure(Throwable throwable, boolean isNetWorkError) throws Exception {
 
             }
 

@@ -48,7 +48,7 @@ public class EditGroupActivity extends BaseActivity {
      * Mirrors the notification status value: 1 means notify and 0 means do not disturb. The mute
      * switch is checked when this is 0.
      */
-    int isMuted = 1;//消息通知状态 1通知 0免打扰
+    int notificationStatus = 1;//消息通知状态 1通知 0免打扰
 
     @Override
     public void getBinder() {
@@ -68,10 +68,10 @@ public class EditGroupActivity extends BaseActivity {
             @Override
             public void onSuccess(Conversation conversation) {
                isTop = conversation.isTop();
-               isMuted = conversation.getNotificationStatus().getValue();
+               notificationStatus = conversation.getNotificationStatus().getValue();
                scTop.setChecked(isTop);
                // Any value other than 1 or 0 leaves the mute switch as it is.
-               switch (isMuted){
+               switch (notificationStatus){
                    case 1:
                        scMuted.setChecked(false);
                        break;
@@ -152,9 +152,9 @@ public class EditGroupActivity extends BaseActivity {
             // The switch has already toggled itself by the time this runs. The callbacks set it
             // again from the result so it shows the real state.
             case R.id.sc_muted:
-                // Requests the opposite of the current status. isMuted changes only when the
-                // request succeeds.
-                switch (isMuted){
+                // Requests the opposite of the current status. notificationStatus changes only when
+                // the request succeeds.
+                switch (notificationStatus){
                     case 1:
                         RongIM.getInstance().setConversationNotificationStatus(Conversation.ConversationType.GROUP,
                                 targetId,
@@ -162,7 +162,7 @@ public class EditGroupActivity extends BaseActivity {
                                 new RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus>() {
                             @Override
                             public void onSuccess(Conversation.ConversationNotificationStatus conversationNotificationStatus) {
-                                isMuted = 0;
+                                notificationStatus = 0;
                                 scMuted.setChecked(true);
                             }
 
@@ -170,7 +170,7 @@ public class EditGroupActivity extends BaseActivity {
                             public void onError(RongIMClient.ErrorCode errorCode) {
                                 // On error the state stays notify, and the switch is reset to
                                 // unchecked.
-                                isMuted = 1;
+                                notificationStatus = 1;
                                 scMuted.setChecked(false);
                             }
                         });
@@ -182,7 +182,7 @@ public class EditGroupActivity extends BaseActivity {
                                 new RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus>() {
                                     @Override
                                     public void onSuccess(Conversation.ConversationNotificationStatus conversationNotificationStatus) {
-                                        isMuted = 1;
+                                        notificationStatus = 1;
                                         scMuted.setChecked(false);
                                     }
 
@@ -190,7 +190,7 @@ public class EditGroupActivity extends BaseActivity {
                                     public void onError(RongIMClient.ErrorCode errorCode) {
                                         // On error the state stays do not disturb, and the switch
                                         // is reset to checked.
-                                        isMuted = 0;
+                                        notificationStatus = 0;
                                         scMuted.setChecked(true);
                                     }
                                 });

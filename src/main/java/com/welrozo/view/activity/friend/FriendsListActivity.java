@@ -171,12 +171,12 @@ public class FriendsListActivity extends BaseActivity {
             }
             @Override
             public void onNext(Object o) {
-                List<MyFriendsBean> bl = BeanConvertor.getPageBeanList(o,MyFriendsBean.class);
-                if(bl.size()<1){
+                List<MyFriendsBean> friends = BeanConvertor.getPageBeanList(o,MyFriendsBean.class);
+                if(friends.size()<1){
                     // An empty page marks the end of the data, and page is not stepped back.
                     refreshLayout.setNoMoreData(true);
                 }else {
-                    dataList.addAll(bl);
+                    dataList.addAll(friends);
                     adapter.notifyDataSetChanged();
                     refreshLayout.finishLoadMore();
 

@@ -24,7 +24,7 @@ public class FormatDetailActivity extends BaseActivity {
     ImageView ivBack;
     TextView tvPrice;
     TextView tvBookNow;
-    String price,str,name,villaId;
+    String price,summary,name,villaId;
 
     /**
      * Views are bound here because getBinder is empty in this class. initView must follow bind,
@@ -49,14 +49,14 @@ public class FormatDetailActivity extends BaseActivity {
     private void initView() {
         String imageUrl = getIntent().getStringExtra("imageUrl");
         name = getIntent().getStringExtra("name");
-        str = getIntent().getStringExtra("str");
+        summary = getIntent().getStringExtra("str");
         price = getIntent().getStringExtra("price");
         villaId = getIntent().getStringExtra("villaId");
         String villaDetail = getIntent().getStringExtra("intro");
         XImageLoader.getInstance(this).showImage(imageUrl, ivImage,R.mipmap.iv_04);
         tvName.setText(name);
         tvBookNow.setText("立即预订");
-        tvStyle.setText(str);
+        tvStyle.setText(summary);
         tvIntro.setText(villaDetail);
         tvPrice.setText("￥" + price);
     }
@@ -84,11 +84,11 @@ public class FormatDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_book_now:
-                // price, str, name and villaId are forwarded unchanged to the order screen.
+                // price, summary, name and villaId are forwarded unchanged to the order screen.
                 // imageUrl and intro are not passed on.
                 Intent intent=new Intent(this,VillaOrderActivity.class);
                 intent.putExtra("price",price);
-                intent.putExtra("str",str);
+                intent.putExtra("str",summary);
                 intent.putExtra("name",name);
                 intent.putExtra("villaId",villaId);
                 startActivity(intent);

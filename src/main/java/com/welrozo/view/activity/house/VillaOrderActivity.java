@@ -118,13 +118,13 @@ public class VillaOrderActivity extends BaseActivity implements OnAddressSelecte
     private void initView() {
         tvTitle.setText("订单意向书");
 
-        String n = getIntent().getStringExtra("name");
-        String in = getIntent().getStringExtra("str");
+        String name = getIntent().getStringExtra("name");
+        String summary = getIntent().getStringExtra("str");
         price = getIntent().getStringExtra("price");
         villaId = getIntent().getStringExtra("villaId");
 
-        tvName.setText(n);
-        tvIntro.setText(in);
+        tvName.setText(name);
+        tvIntro.setText(summary);
         // The same price string feeds all three labels, the order request and the payment screen,
         // so they cannot disagree.
         tvPrice.setText("￥" + price);
