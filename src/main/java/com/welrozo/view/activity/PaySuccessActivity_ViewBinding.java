@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import io.rong.imkit.R;
+import com.welrozo.mokehome.R;
 
 /**
  * Binds tvTitle and sends clicks on iv_return_left and btn_sure to onViewClicked.
@@ -30,10 +30,9 @@ public class PaySuccessActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // tv_title is taken from io.rong.imkit.R, while the clickable ids come from
-    // com.welrozo.mokehome.R. Each must match an id in the inflated layout.
+    // Each id must match a view in the inflated layout.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, com.welrozo.mokehome.R.id.iv_return_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_return_left, "method 'onViewClicked'");
     ivReturnLeftView = view;
     // Both views share the same handler, which treats them the same way.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +41,7 @@ public class PaySuccessActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, com.welrozo.mokehome.R.id.btn_sure, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_sure, "method 'onViewClicked'");
     btnSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

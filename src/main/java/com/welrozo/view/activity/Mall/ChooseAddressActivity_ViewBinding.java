@@ -44,9 +44,7 @@ public class ChooseAddressActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // The title id comes from the io.rong.imkit resource class, so the inflated layout must
-    // contain a view with that id.
-    target.tvTitle = Utils.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onViewClicked'");
     target.tvSure = Utils.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
     tvSureView = view;

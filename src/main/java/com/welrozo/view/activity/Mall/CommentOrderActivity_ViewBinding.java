@@ -42,9 +42,7 @@ public class CommentOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // The title id comes from the io.rong.imkit resource class, so the layout must contain a view
-    // with that id.
-    target.tvTitle = Utils.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_publish, "field 'tvPublish' and method 'onViewClicked'");
     target.tvPublish = Utils.castView(view, R.id.tv_publish, "field 'tvPublish'", TextView.class);
     tvPublishView = view;

@@ -31,7 +31,7 @@ import org.litepal.LitePal;
 public class ShopCartActivity extends BaseActivity {
     @BindView(R.id.iv_return_left)
     ImageView ivReturnLeft;
-    @BindView(io.rong.imkit.R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_sure)
     TextView tvSure;

@@ -30,10 +30,9 @@ public class FormatDetailActivity_ViewBinding implements Unbinder {
 
     View view;
     target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
-    // tv_name and tv_intro come from the io.rong.imkit R class, so the layout must use those ids.
-    target.tvName = Utils.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.tvStyle = Utils.findRequiredViewAsType(source, R.id.tv_style, "field 'tvStyle'", TextView.class);
-    target.tvIntro = Utils.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_intro, "field 'tvIntro'", TextView.class);
+    target.tvIntro = Utils.findRequiredViewAsType(source, R.id.tv_intro, "field 'tvIntro'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     // The view is found once and cast, so the field and the click listener share the same
     // instance.
@@ -45,7 +44,6 @@ public class FormatDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // tv_price comes from the app's own R class, unlike the name and intro views.
     target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_book_now, "field 'tvBookNow' and method 'onViewClicked'");
     target.tvBookNow = Utils.castView(view, R.id.tv_book_now, "field 'tvBookNow'", TextView.class);
