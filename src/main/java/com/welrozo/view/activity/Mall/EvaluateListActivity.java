@@ -169,9 +169,9 @@ public class EvaluateListActivity extends BaseActivity {
             if (checkThump == 2 && dataList.get(position).getCheckThump() == 1) {
                 dataList.get(position).setThumpNum((Integer.valueOf(dataList.get(position).getThumpNum())) - 1 + "");
             }
-            String getUserId = dataList.get(position).getUserId();
+            String authorId = dataList.get(position).getUserId();
             for (int i = 0; i < dataList.size(); i++) {
-                if (dataList.get(i).getUserId().equals(getUserId)) {
+                if (dataList.get(i).getUserId().equals(authorId)) {
                     dataList.get(i).setCheckFocus(checkFocus);
                 }
             }

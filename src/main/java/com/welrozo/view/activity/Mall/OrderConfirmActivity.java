@@ -187,8 +187,8 @@ public class OrderConfirmActivity extends BaseActivity {
             needIntegral += Integer.valueOf(cartBean.getGoodsIntegral()) * Integer.valueOf(cartBean.getGoodsNumber());
             goodsSumNum += Integer.valueOf(cartBean.getGoodsNumber());
             goodsSumPrice += Float.valueOf(cartBean.getGoodsPrice()) * Integer.valueOf(cartBean.getGoodsNumber());
-            Goods goodsID = new Goods(cartBean.getGoodsID(), cartBean.getGoodsNumber());
-            goods.add(goodsID);
+            Goods goodsItem = new Goods(cartBean.getGoodsID(), cartBean.getGoodsNumber());
+            goods.add(goodsItem);
         }
         tvNeedIntegral.setText(String.valueOf(needIntegral));
         initDefaultPayWayView();
