@@ -10,8 +10,7 @@ import butterknife.internal.Utils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.welrozo.consumView.SideBar;
-
-import io.rong.imkit.R;
+import com.welrozo.mokehome.R;
 
 /**
  * Binds AddMemberUI's title, list, side bar and card icon, and routes the return button to

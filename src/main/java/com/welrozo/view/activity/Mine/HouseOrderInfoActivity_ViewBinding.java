@@ -9,8 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-
-import io.rong.imkit.R;
+import com.welrozo.mokehome.R;
 
 import me.codeboy.android.aligntextview.CBAlignTextView;
 
@@ -65,7 +64,7 @@ public class HouseOrderInfoActivity_ViewBinding implements Unbinder {
     target.tvSecond = Utils.findRequiredViewAsType(source, com.welrozo.mokehome.R.id.tv_second, "field 'tvSecond'", TextView.class);
     target.tvThird = Utils.findRequiredViewAsType(source, com.welrozo.mokehome.R.id.tv_third, "field 'tvThird'", TextView.class);
     target.ivFirst = Utils.findRequiredViewAsType(source, com.welrozo.mokehome.R.id.iv_first, "field 'ivFirst'", SimpleDraweeView.class);
-    target.line1 = Utils.findRequiredViewAsType(source, org.litepal.R.id.line1, "field 'line1'", TextView.class);
+    target.line1 = Utils.findRequiredViewAsType(source, com.welrozo.mokehome.R.id.line1, "field 'line1'", TextView.class);
     target.ivSecond = Utils.findRequiredViewAsType(source, com.welrozo.mokehome.R.id.iv_second, "field 'ivSecond'", SimpleDraweeView.class);
     target.line2 = Utils.findRequiredViewAsType(source, com.welrozo.mokehome.R.id.line2, "field 'line2'", TextView.class);
     target.ivThird = Utils.findRequiredViewAsType(source, com.welrozo.mokehome.R.id.iv_third, "field 'ivThird'", SimpleDraweeView.class);

@@ -139,7 +139,7 @@ public class OnlineSupportActivity extends BaseActivity {
                 PhoneIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(PhoneIntent);
                 break;
-            case io.rong.imkit.R.id.iv_consultant:
+            case R.id.iv_consultant:
                 // the customer list may come back empty
                 if (customers != null && !customers.isEmpty()) {
                     // Opens a private conversation with the first customer in the list.

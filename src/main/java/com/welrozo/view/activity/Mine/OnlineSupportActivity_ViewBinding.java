@@ -67,8 +67,8 @@ public class OnlineSupportActivity_ViewBinding implements Unbinder {
     });
     // This id comes from the io.rong.imkit resources. onViewClicked matches it through the same
     // class.
-    view = Utils.findRequiredView(source, io.rong.imkit.R.id.iv_consultant, "field 'iv_consultant' and method 'onViewClicked'");
-    target.iv_consultant = Utils.castView(view, io.rong.imkit.R.id.iv_consultant, "field 'iv_consultant'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_consultant, "field 'iv_consultant' and method 'onViewClicked'");
+    target.iv_consultant = Utils.castView(view, R.id.iv_consultant, "field 'iv_consultant'", ImageView.class);
     viewConsultant = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

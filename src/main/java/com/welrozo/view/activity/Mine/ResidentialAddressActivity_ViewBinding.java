@@ -46,9 +46,7 @@ public class ResidentialAddressActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // The title id comes from io.rong.imkit.R, not the app's R, so the layout must contain that
-    // library's id.
-    target.tvTitle = Utils.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onViewClicked'");
     target.tvSure = Utils.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
     view2131297286 = view;

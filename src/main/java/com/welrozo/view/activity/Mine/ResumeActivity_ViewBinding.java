@@ -53,8 +53,7 @@ public class ResumeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // The title id is taken from io.rong.imkit.R, so the layout has to contain that library's id.
-    target.tvTitle = Utils.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onViewClicked'");
     target.tvSure = Utils.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
     view2131297286 = view;
