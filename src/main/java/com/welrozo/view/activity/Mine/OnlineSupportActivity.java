@@ -70,14 +70,14 @@ public class OnlineSupportActivity extends BaseActivity {
 
         // Loads copyType 1, the category that matches rb_activity, as the first list shown.
         getSupport(1);
-        // arg2 is the clicked row position. It indexes copyBeans, which is replaced together with
+        // The clicked position indexes copyBeans, which is replaced together with
         // the adapter, so positions match the rows on screen.
-        listView.setOnItemClickListener((arg0, arg1, arg2, arg3) -> {
+        listView.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent = new Intent(OnlineSupportActivity.this, SupportInfoActivity.class);
-            intent.putExtra("content", copyBeans.get(arg2).getContent());
-            intent.putExtra("copyType", copyBeans.get(arg2).getCopyType());
-            intent.putExtra("contentHtml", copyBeans.get(arg2).getContentHtml());
-            intent.putExtra("title", copyBeans.get(arg2).getTitle());
+            intent.putExtra("content", copyBeans.get(position).getContent());
+            intent.putExtra("copyType", copyBeans.get(position).getCopyType());
+            intent.putExtra("contentHtml", copyBeans.get(position).getContentHtml());
+            intent.putExtra("title", copyBeans.get(position).getTitle());
             startActivity(intent);
         });
 
@@ -115,8 +115,8 @@ public class OnlineSupportActivity extends BaseActivity {
                 // The response object is serialized with fastjson, then parsed back with Gson into
                 // the typed wrapper.
                 String data  = JSONObject.toJSONString(value);
-                BaseBean<CopyBean> datas = (BaseBean<CopyBean>) new Gson().fromJson(data, type);
-                copyBeans = (List<CopyBean>) datas.getData();
+                BaseBean<CopyBean> datas = new Gson().fromJson(data, type);
+                copyBeans = datas.getData();
                 OnlineAdapter onlineAdapter = new OnlineAdapter(OnlineSupportActivity.this, copyBeans);
                 listView.setAdapter(onlineAdapter);
             }
@@ -184,8 +184,8 @@ public class OnlineSupportActivity extends BaseActivity {
                 Type type = new TypeToken<BaseBean<UserInfo>>() {
                 }.getType();
                 String data  = JSONObject.toJSONString(value);
-                BaseBean<UserInfo> datas = (BaseBean<UserInfo>) new Gson().fromJson(data, type);
-                customers = (List<UserInfo>) datas.getData();
+                BaseBean<UserInfo> datas = new Gson().fromJson(data, type);
+                customers = datas.getData();
                 // Enabled after any successful response, including one with an empty customer
                 // list. The click handler checks for that case.
                 iv_consultant.setEnabled(true);
