@@ -170,9 +170,8 @@ public class MyActionActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode -1 is Activity.RESULT_OK. Request 0 returns the position of the row that was
-        // opened and its new focus state.
-        if(requestCode == 0 && resultCode == -1 && data!=null){
+        // Request 0 returns the position of the row that was opened and its new focus state.
+        if(requestCode == 0 && resultCode == RESULT_OK && data!=null){
             // A missing extra defaults to 0, which points at the first row.
             int position = data.getIntExtra("position",0);
             int checkFocus = data.getIntExtra("checkFocus",0);
@@ -187,7 +186,7 @@ public class MyActionActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
         }
         // Request 2 reloads from page 1 only when the result sets isRefresh to 1.
-        if(requestCode == 2 && resultCode == -1 && data!=null){
+        if(requestCode == 2 && resultCode == RESULT_OK && data!=null){
             int isRefresh = data.getIntExtra("isRefresh",0);
             if(isRefresh==1){
                 page = 1;

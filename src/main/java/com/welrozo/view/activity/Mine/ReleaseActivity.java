@@ -180,7 +180,7 @@ public class ReleaseActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         //同步返回的点赞、关注和评论数
-        if (requestCode == 0 && resultCode == -1 && data != null) {
+        if (requestCode == 0 && resultCode == RESULT_OK && data != null) {
             int mPosition = data.getIntExtra("position", 0);
             int checkThump = data.getIntExtra("checkThump", 0); //1 是 2 不是
             int checkFocus = data.getIntExtra("checkFocus", 0);//1 是 2 不是
@@ -217,7 +217,7 @@ public class ReleaseActivity extends BaseActivity {
 
         }
         // Request code 2 matches the publish launch in onViewClicked.
-        if (requestCode == 2 && resultCode == -1 && data != null) {
+        if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
 
             int isRefresh = data.getIntExtra("isRefresh", 0);
 
