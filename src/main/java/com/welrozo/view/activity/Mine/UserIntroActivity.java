@@ -99,7 +99,7 @@ public class UserIntroActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page number advances before the request is sent. The next pull-up asks for
                 // the page after this one.
-                page = ++page;
+                page++;
                 // Both listeners use the id field that getThisUserInfo sets. It stays "" until the
                 // first profile load assigns it.
                 getMoreBlog(id, page);//上拉加载更多
@@ -399,7 +399,6 @@ public class UserIntroActivity extends BaseActivity {
             if (data != null) {
                 int isRefresh = data.getIntExtra("isRefresh", 0);
                 if (isRefresh == 1) {
-                    String id = this.id;
                     page = 1;
                     getBlog(id, page);//刷新数据
                 }
