@@ -264,8 +264,8 @@ public class BillActivity extends BaseActivity {
      */
     private void getBillPolymerizationInfo() {
         // The result is only logged; nothing on screen is updated from it.
-        BillModel billModeol = new BillModel();
-        billModeol.getBillPolymerizationInfo(new BaseObserver(this, null) {
+        BillModel billModel = new BillModel();
+        billModel.getBillPolymerizationInfo(new BaseObserver(this, null) {
 
             @Override
             protected void onSuccess(BaseEntry baseEntry) throws Exception {

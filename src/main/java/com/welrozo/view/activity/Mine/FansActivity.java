@@ -97,8 +97,8 @@ public class FansActivity extends BaseActivity {
 
     private void getFirstPage(int page) {
         // A new model is created for each request.
-        MineModel activityModel = new MineModel();
-        activityModel.getFans(page, new BaseObserver(this, "正在加载") {
+        MineModel mineModel = new MineModel();
+        mineModel.getFans(page, new BaseObserver(this, "正在加载") {
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
                 refreshLayout.finishRefresh();
@@ -126,8 +126,8 @@ public class FansActivity extends BaseActivity {
     }
 
     private void getMorePage(int page) {
-        MineModel activityModel = new MineModel();
-        activityModel.getFans(page, new BaseObserver(this, "正在加载") {
+        MineModel mineModel = new MineModel();
+        mineModel.getFans(page, new BaseObserver(this, "正在加载") {
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
                 // The failed page is asked for again on the next load-more.

@@ -146,9 +146,9 @@ public class PublishBlogActivity extends BaseActivity implements AMapLocationLis
                 // get a typed BaseBean<FileResult>.
                 @Override
                 public void onNext(Object o) {
-                    Type listType = new TypeToken<BaseBean<FileResult>>() {
+                    Type type = new TypeToken<BaseBean<FileResult>>() {
                     }.getType();
-                    BaseBean<FileResult> result = new Gson().fromJson(JSONObject.toJSONString(o), listType);
+                    BaseBean<FileResult> result = new Gson().fromJson(JSONObject.toJSONString(o), type);
                     List<FileResult> list = result.getData();
                     // A reply with no files is a failed upload, and nothing is published.
                     if (list == null || list.isEmpty()) {

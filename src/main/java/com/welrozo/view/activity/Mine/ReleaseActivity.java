@@ -84,10 +84,10 @@ public class ReleaseActivity extends BaseActivity {
     /**
      * 加载更多
      */
-    private void getMoreBlog(int i) {
+    private void getMoreBlog(int page) {
 
         MineModel model = new MineModel();
-        model.getBlogs(i, new BaseObserver(ReleaseActivity.this, "正在获取") {
+        model.getBlogs(page, new BaseObserver(ReleaseActivity.this, "正在获取") {
             @Override
             protected void onSuccess(BaseEntry be) throws Exception {
                 MainUtil.log(be.toString());
@@ -103,7 +103,7 @@ public class ReleaseActivity extends BaseActivity {
 
                 }
                 // The failed page is asked for again on the next load-more.
-                page--;
+                ReleaseActivity.this.page--;
                 refreshLayout.finishLoadMore();
             }
 
@@ -141,12 +141,12 @@ public class ReleaseActivity extends BaseActivity {
     /**
      * 获取动态列表
      *
-     * @param i 页码
+     * @param page 页码
      */
-    private void getBlog(int i) {
+    private void getBlog(int page) {
 
         MineModel model = new MineModel();
-        model.getBlogs(i, new BaseObserver(this, "正在获取") {
+        model.getBlogs(page, new BaseObserver(this, "正在获取") {
             @Override
             protected void onSuccess(BaseEntry be) throws Exception {
 

@@ -172,15 +172,15 @@ public class ReleaseDetailActivity extends BaseActivity {
     }
 
     private void postSecondComment() {
-        String com = etComment.getText().toString();
+        String comment = etComment.getText().toString();
         // A reply is built from the head comment, so nothing is sent until it has loaded.
-        if (com.isEmpty() || mallEvaluateBean == null) {
+        if (comment.isEmpty() || mallEvaluateBean == null) {
             return;
         }
 
         Map<String, String> map = new HashMap<>();
 
-        map.put("comment", com);
+        map.put("comment", comment);
         // mallEvaluateBean comes from getCommentInfo, so the head comment must have loaded before
         // a reply can be built.
         map.put("commentId", mallEvaluateBean.getId());

@@ -193,10 +193,10 @@ public class ResumeActivity extends BaseActivity  {
                     }
 
                     @Override
-                    public void onNext(Object baseEntry) {
+                    public void onNext(Object value) {
                         Type type = new TypeToken<BaseBean<FileResult>>() {
                         }.getType();
-                        BaseBean<FileResult> baseBean = new Gson().fromJson(JSONObject.toJSONString(baseEntry), type);
+                        BaseBean<FileResult> baseBean = new Gson().fromJson(JSONObject.toJSONString(value), type);
                         int size = baseBean.getData() == null ? 0 : baseBean.getData().size();
                         // Only the first returned file is used. With none, or on failure,
                         // headPhoto keeps the saved photo.
