@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import io.rong.imkit.R;
+import com.welrozo.mokehome.R;
 
 /**
  * Fills the holder's views from the row view and clears them again on unbind.
@@ -20,9 +20,9 @@ public class ChooseAddressAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws, naming the field, if the view is missing or has another type.
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvPhoneNumber = Utils.findRequiredViewAsType(source, com.welrozo.mokehome.R.id.tv_phone_number, "field 'tvPhoneNumber'", TextView.class);
-    target.tvAddress = Utils.findRequiredViewAsType(source, com.welrozo.mokehome.R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvRedact = Utils.findRequiredViewAsType(source, com.welrozo.mokehome.R.id.tv_redact, "field 'tvRedact'", TextView.class);
+    target.tvPhoneNumber = Utils.findRequiredViewAsType(source, R.id.tv_phone_number, "field 'tvPhoneNumber'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvRedact = Utils.findRequiredViewAsType(source, R.id.tv_redact, "field 'tvRedact'", TextView.class);
   }
 
   @Override

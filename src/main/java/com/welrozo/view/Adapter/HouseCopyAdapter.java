@@ -8,7 +8,7 @@ import com.welrozo.Bean.CopyBean;
 import com.welrozo.base.BaseRecyclerViewAdapter;
 import com.welrozo.view.activity.Mine.SupportInfoActivity;
 
-import io.rong.imkit.R;
+import com.welrozo.mokehome.R;
 
 import java.util.List;
 
@@ -30,9 +30,9 @@ public class HouseCopyAdapter extends BaseRecyclerViewAdapter<CopyBean> {
     public void convert(VH helper, CopyBean item, int position) {
         CopyBean info = datas.get(position);
         helper.setText(R.id.tv_title, info.getTitle());
-        helper.setImage(com.welrozo.mokehome.R.id.iv_icon, info.getPhoto(), context);
+        helper.setImage(R.id.iv_icon, info.getPhoto(), context);
         // The listener captures this row's info, so the extras match the tapped entry.
-        helper.onClick(com.welrozo.mokehome.R.id.item_layout, v -> {
+        helper.onClick(R.id.item_layout, v -> {
             Intent intent = new Intent(context, SupportInfoActivity.class);
             intent.putExtra("content", info.getContent());
             intent.putExtra("copyType", info.getCopyType());
@@ -44,6 +44,6 @@ public class HouseCopyAdapter extends BaseRecyclerViewAdapter<CopyBean> {
 
     @Override
     public int getLayoutId(int type) {
-        return com.welrozo.mokehome.R.layout.item_house_note;
+        return R.layout.item_house_note;
     }
 }

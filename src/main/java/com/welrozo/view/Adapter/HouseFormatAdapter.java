@@ -9,7 +9,7 @@ import com.welrozo.Bean.HouseFormatBean;
 import com.welrozo.base.BaseRecyclerViewAdapter;
 import com.welrozo.view.activity.house.FormatDetailActivity;
 
-import io.rong.imkit.R;
+import com.welrozo.mokehome.R;
 
 import java.util.List;
 
@@ -33,11 +33,11 @@ public class HouseFormatAdapter extends BaseRecyclerViewAdapter<HouseFormatBean>
         helper.setText(R.id.tv_name, bean.getVillaName());
         // The price is displayed with the "意向金￥" prefix, and the raw price is passed on
         // separately.
-        helper.setText(com.welrozo.mokehome.R.id.tv_price, "意向金￥" + bean.getPrice());
-        helper.setImage(com.welrozo.mokehome.R.id.iv_pic, android.net.Uri.parse(bean.getThumbnail()));
+        helper.setText(R.id.tv_price, "意向金￥" + bean.getPrice());
+        helper.setImage(R.id.iv_pic, android.net.Uri.parse(bean.getThumbnail()));
         // Summary passed on as "str". Style "A" with area 120 gives "型号：A|占地面积：120㎡".
         String summary = "型号：" + bean.getVillaStyle()+"|占地面积：" + bean.getArea()+"㎡";
-        helper.setClickListener(com.welrozo.mokehome.R.id.item_layout, v -> {
+        helper.setClickListener(R.id.item_layout, v -> {
             Intent intent = new Intent(context, FormatDetailActivity.class);
             intent.putExtra("imageUrl", bean.getThumbnail());
             intent.putExtra("str", summary);
@@ -51,6 +51,6 @@ public class HouseFormatAdapter extends BaseRecyclerViewAdapter<HouseFormatBean>
 
     @Override
     public int getLayoutId(int type) {
-        return com.welrozo.mokehome.R.layout.item_house_fragment_format;
+        return R.layout.item_house_fragment_format;
     }
 }

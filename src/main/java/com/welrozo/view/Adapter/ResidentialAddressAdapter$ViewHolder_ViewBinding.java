@@ -8,12 +8,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import io.rong.imkit.R;
+import com.welrozo.mokehome.R;
 
-/**
- * tv_name resolves through the imported io.rong.imkit R class. The other two ids name
- * com.welrozo.mokehome.R explicitly.
- */
 public class ResidentialAddressAdapter$ViewHolder_ViewBinding implements Unbinder {
     private ResidentialAddressAdapter.ViewHolder target;
 
@@ -23,8 +19,8 @@ public class ResidentialAddressAdapter$ViewHolder_ViewBinding implements Unbinde
         this.target = target;
 
         target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvPhoneNumber = Utils.findRequiredViewAsType(source, com.welrozo.mokehome.R.id.tv_phone_number, "field 'tvPhoneNumber'", TextView.class);
-        target.tvAddress = Utils.findRequiredViewAsType(source, com.welrozo.mokehome.R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.tvPhoneNumber = Utils.findRequiredViewAsType(source, R.id.tv_phone_number, "field 'tvPhoneNumber'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
     }
 
     @Override

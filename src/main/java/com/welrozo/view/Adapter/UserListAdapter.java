@@ -14,7 +14,7 @@ import com.welrozo.model.Mine.MineModel;
 import com.welrozo.mokehome.MyApp;
 import com.welrozo.view.activity.Mine.UserIntroActivity;
 
-import io.rong.imkit.R;
+import com.welrozo.mokehome.R;
 
 import java.util.HashMap;
 import java.util.List;
@@ -45,10 +45,10 @@ public class UserListAdapter extends BaseRecyclerViewAdapter<UserInfo> {
         vh.setText(R.id.tv_intro, info.getIntroduction());
         // An empty head photo falls back to a fixed local resource URI.
         if (info.getHeadPhoto().isEmpty())
-            vh.setImage(com.welrozo.mokehome.R.id.iv_head_photo, Uri.parse("res:///2131623999"));
-        else vh.setImage(com.welrozo.mokehome.R.id.iv_head_photo, Uri.parse(info.getHeadPhoto()));
+            vh.setImage(R.id.iv_head_photo, Uri.parse("res:///2131623999"));
+        else vh.setImage(R.id.iv_head_photo, Uri.parse(info.getHeadPhoto()));
 
-        vh.onClick(com.welrozo.mokehome.R.id.item_user, v -> {
+        vh.onClick(R.id.item_user, v -> {
             Intent intent = new Intent(context, UserIntroActivity.class);
             // Only other users get the id and isOther extras. Tapping your own row starts
             // UserIntroActivity with neither.
@@ -63,16 +63,16 @@ public class UserListAdapter extends BaseRecyclerViewAdapter<UserInfo> {
         // for type 1 and follow for type 2.
         int status = info.getCheckFocusEachOther();
         if (status == 1) {
-            vh.setText(com.welrozo.mokehome.R.id.cb_focus, "相互关注");
-            vh.setChecked(com.welrozo.mokehome.R.id.cb_focus, true);
+            vh.setText(R.id.cb_focus, "相互关注");
+            vh.setChecked(R.id.cb_focus, true);
         }
         if (status == 0 && type == 1) {
-            vh.setText(com.welrozo.mokehome.R.id.cb_focus, "已关注");
-            vh.setChecked(com.welrozo.mokehome.R.id.cb_focus, false);
+            vh.setText(R.id.cb_focus, "已关注");
+            vh.setChecked(R.id.cb_focus, false);
         }
         if (status == 0 && type == 2) {
-            vh.setText(com.welrozo.mokehome.R.id.cb_focus, "关注");
-            vh.setChecked(com.welrozo.mokehome.R.id.cb_focus, false);
+            vh.setText(R.id.cb_focus, "关注");
+            vh.setChecked(R.id.cb_focus, false);
         }
 
         // The same body is sent for both types; only the handling of the reply differs.
@@ -80,7 +80,7 @@ public class UserListAdapter extends BaseRecyclerViewAdapter<UserInfo> {
         map.put("beFocusId", info.getId());
         map.put("userId", MyApp.getCurrentUserId());
 
-        vh.setClickListener(com.welrozo.mokehome.R.id.cb_focus, v -> {
+        vh.setClickListener(R.id.cb_focus, v -> {
                     switch (type) {
                         case 1:
                             new MineModel().postFocus(map, new BaseObserver(context, null) {
@@ -147,6 +147,6 @@ public class UserListAdapter extends BaseRecyclerViewAdapter<UserInfo> {
 
     @Override
     public int getLayoutId(int viewType) {
-        return com.welrozo.mokehome.R.layout.item_focus_fans_layout;
+        return R.layout.item_focus_fans_layout;
     }
 }

@@ -7,7 +7,7 @@ import com.welrozo.Bean.CopyBean;
 import com.welrozo.base.BaseRecyclerViewAdapter;
 import com.welrozo.view.activity.Mine.SupportInfoActivity;
 
-import io.rong.imkit.R;
+import com.welrozo.mokehome.R;
 
 import java.util.List;
 
@@ -30,9 +30,8 @@ public class VillaOrderCopyAdapter extends BaseRecyclerViewAdapter<CopyBean> {
     public void convert(VH vh, CopyBean data, int position) {
         // The item is read from the adapter's own list by position, not from the data argument.
         CopyBean bean = datas.get(position);
-        // This R is io.rong.imkit.R, while the layout and the click id come from the app's R.
         vh.setText(R.id.tv_title, bean.getTitle());
-        vh.onClick(com.welrozo.mokehome.R.id.item_layout, v -> {
+        vh.onClick(R.id.item_layout, v -> {
             Intent intent = new Intent(context, SupportInfoActivity.class);
             intent.putExtra("content", bean.getContent());
             intent.putExtra("copyType", bean.getCopyType());
@@ -44,6 +43,6 @@ public class VillaOrderCopyAdapter extends BaseRecyclerViewAdapter<CopyBean> {
 
     @Override
     public int getLayoutId(int viewType) {
-        return com.welrozo.mokehome.R.layout.item_villa_order_note;
+        return R.layout.item_villa_order_note;
     }
 }

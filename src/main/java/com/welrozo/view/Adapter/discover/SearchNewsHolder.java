@@ -30,7 +30,7 @@ public class SearchNewsHolder extends BaseFHolderRV<NewsBean> {
     public void onFindViews(View parentView) {
         // The title view uses an id from the io.rong.imkit resources, so the layout must declare
         // that id.
-        tvTitle = parentView.findViewById(io.rong.imkit.R.id.tv_title);
+        tvTitle = parentView.findViewById(R.id.tv_title);
         ivPhoto = parentView.findViewById(R.id.iv_photo);
         tvTime = parentView.findViewById(R.id.tv_time);
     }

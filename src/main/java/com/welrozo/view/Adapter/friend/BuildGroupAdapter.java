@@ -47,10 +47,10 @@ public class BuildGroupAdapter extends BaseRecyclerViewAdapter<MyFriendsBean> {
         hand.setChecked(R.id.cb_build,isItemChecked(position));
         MyFriendsBean bean = datas.get(position);
         hand.setText(R.id.tv_user_name, bean.getUserName());
-        hand.setImage(io.rong.imkit.R.id.iv_consultant, bean.getHeadPhoto(), context);
+        hand.setImage(R.id.iv_consultant, bean.getHeadPhoto(), context);
         // Tapping the row and tapping the checkbox both toggle the same state and keep the
         // checkbox in step.
-        hand.onClick(io.rong.imkit.R.id.layout_consultant,v->{
+        hand.onClick(R.id.layout_consultant,v->{
             if (isItemChecked(position)){
                 setItemChecked(position,false);
                 hand.setChecked(R.id.cb_build,false);

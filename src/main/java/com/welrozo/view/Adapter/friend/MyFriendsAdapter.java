@@ -29,10 +29,10 @@ public class MyFriendsAdapter extends BaseRecyclerViewAdapter<MyFriendsBean> {
     public void convert(VH hand, MyFriendsBean t,final int position) {
         MyFriendsBean bean = datas.get(position);
         hand.setText(R.id.tv_user_name,bean.getUserName());
-        hand.setImage(io.rong.imkit.R.id.iv_consultant,bean.getHeadPhoto(), context);
+        hand.setImage(R.id.iv_consultant,bean.getHeadPhoto(), context);
         // When the friend is the signed-in user, no id or isOther is passed, so the profile screen
         // opens without them.
-        hand.onClick(io.rong.imkit.R.id.layout_consultant,v->{
+        hand.onClick(R.id.layout_consultant,v->{
             Intent intent = new Intent(context, UserIntroActivity.class);
             if(!(bean.getId().equals(MyApp.getCurrentUserId()))){
                 intent.putExtra("id",bean.getId());
