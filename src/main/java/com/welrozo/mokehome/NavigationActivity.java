@@ -205,7 +205,7 @@ public class NavigationActivity extends BaseActivity {
                         // user acts.
                         bannerGuide.setAutoPlayAble(false);
                         iv_moon.setVisibility(View.VISIBLE);
-                        iv_moon.setImageURI("res:///2131230879");
+                        iv_moon.setImageURI("res:///" + R.drawable.moon);
                         iv6.setVisibility(View.VISIBLE);
                         animatorSet = new AnimatorSet();
                         // Ends at 0 rather than minus the width, so the last GIF slides in and

@@ -28,7 +28,7 @@ public class GroupAdapter extends BaseRecyclerViewAdapter<UserInfo> {
         // Only an empty headPhoto takes the fallback. A null one throws here.
         if (userInfo.getHeadPhoto().isEmpty())
             // default portrait from app resources
-            helper.setImage(R.id.iv_portrait, Uri.parse("res:///2131623999"));
+            helper.setImage(R.id.iv_portrait, Uri.parse("res:///" + R.mipmap.ic_default_portrait));
         else
             helper.setImage(R.id.iv_portrait, Uri.parse(userInfo.getHeadPhoto()));
         helper.setText(R.id.tv_name, userInfo.getUserName());

@@ -45,7 +45,7 @@ public class UserListAdapter extends BaseRecyclerViewAdapter<UserInfo> {
         vh.setText(R.id.tv_intro, info.getIntroduction());
         // An empty head photo falls back to a fixed local resource URI.
         if (info.getHeadPhoto().isEmpty())
-            vh.setImage(R.id.iv_head_photo, Uri.parse("res:///2131623999"));
+            vh.setImage(R.id.iv_head_photo, Uri.parse("res:///" + R.mipmap.ic_default_portrait));
         else vh.setImage(R.id.iv_head_photo, Uri.parse(info.getHeadPhoto()));
 
         vh.onClick(R.id.item_user, v -> {

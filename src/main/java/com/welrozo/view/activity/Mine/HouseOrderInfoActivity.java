@@ -266,7 +266,7 @@ public class HouseOrderInfoActivity extends BaseActivity {
         tvFirstPrice.setTextColor(getResources().getColor(R.color.colorGreen));
         tvFirst.setTextColor(getResources().getColor(R.color.colorGreen));
         tvFirstDate.setTextColor(getResources().getColor(R.color.colorGreen));
-        ivFirst.setImageURI("res:///2131623966");
+        ivFirst.setImageURI("res:///" + R.mipmap.step_paid);
         tvFirstDate.setText("已支付");
 
     }
@@ -276,7 +276,7 @@ public class HouseOrderInfoActivity extends BaseActivity {
         tvSecondPrice.setTextColor(getResources().getColor(R.color.colorGreen));
         tvSecond.setTextColor(getResources().getColor(R.color.colorGreen));
         tvSecondDate.setTextColor(getResources().getColor(R.color.colorGreen));
-        ivSecond.setImageURI("res:///2131623966");
+        ivSecond.setImageURI("res:///" + R.mipmap.step_paid);
         tvSecondDate.setText("已支付");
 
     }
@@ -286,7 +286,7 @@ public class HouseOrderInfoActivity extends BaseActivity {
         tvThirdPrice.setTextColor(getResources().getColor(R.color.colorGreen));
         tvThird.setTextColor(getResources().getColor(R.color.colorGreen));
         tvThirdDate.setTextColor(getResources().getColor(R.color.colorGreen));
-        ivThird.setImageURI("res:///2131623966");
+        ivThird.setImageURI("res:///" + R.mipmap.step_paid);
         tvThirdDate.setText("已支付");
 
     }
@@ -329,9 +329,9 @@ public class HouseOrderInfoActivity extends BaseActivity {
                 break;
         }
         // unpaid-state icon for all three payment steps
-        ivFirst.setImageURI("res:///2131623965");
-        ivSecond.setImageURI("res:///2131623965");
-        ivThird.setImageURI("res:///2131623965");
+        ivFirst.setImageURI("res:///" + R.mipmap.step_unpaid);
+        ivSecond.setImageURI("res:///" + R.mipmap.step_unpaid);
+        ivThird.setImageURI("res:///" + R.mipmap.step_unpaid);
 
 
     }

@@ -294,16 +294,16 @@ public class UserDetailsActivity extends BaseActivity {
         tvFansNum.setText(u.getFansNum());
         switch (u.getIdentity()) {
             case 1:
-                ivPartner.setImageURI("res:///2131230933");
+                ivPartner.setImageURI("res:///" + R.drawable.partner_level_1);
                 break;
             case 2:
-                ivPartner.setImageURI("res:///2131230939");
+                ivPartner.setImageURI("res:///" + R.drawable.partner_level_2);
                 break;
             case 3:
-                ivPartner.setImageURI("res:///2131230945");
+                ivPartner.setImageURI("res:///" + R.drawable.partner_level_3);
                 break;
             case 4:
-                ivPartner.setImageURI("res:///2131230927");
+                ivPartner.setImageURI("res:///" + R.drawable.partner_level_4);
                 break;
         }
         // checkFocus codes are 0 self, 1 no relation, 2 request pending (button disabled), 3

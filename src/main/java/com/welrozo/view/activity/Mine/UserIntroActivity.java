@@ -240,16 +240,16 @@ public class UserIntroActivity extends BaseActivity {
         //身份设置
         switch (userInfo.getIdentity()) {
             case 1://进阶
-                ivPartner.setImageURI("res:///2131230933");
+                ivPartner.setImageURI("res:///" + R.drawable.partner_level_1);
                 break;
             case 2://正式
-                ivPartner.setImageURI("res:///2131230939");
+                ivPartner.setImageURI("res:///" + R.drawable.partner_level_2);
                 break;
             case 3://v1
-                ivPartner.setImageURI("res:///2131230945");
+                ivPartner.setImageURI("res:///" + R.drawable.partner_level_3);
                 break;
             case 4://v2
-                ivPartner.setImageURI("res:///2131230927");
+                ivPartner.setImageURI("res:///" + R.drawable.partner_level_4);
                 break;
         }
         // checkFocus picks the bottom button's role. 0 is own profile, 1 can add, 2 is pending, 3
